@@ -1,0 +1,6 @@
+package app.tango.internal;
+
+public interface RequestListener {
+
+    void onRequest();
+}

@@ -1,0 +1,5 @@
+package app.tango.o;
+
+public final class e {
+    public static native int e();
+}

@@ -1,0 +1,7 @@
+package com.fenrotor.digital.foundation.application
+
+class ComponentLocator {
+    companion object {
+        lateinit var foundationComponent: FoundationComponent
+    }
+}

@@ -1,0 +1,13 @@
+package com.fenrotor.digital.foundation.error
+
+class ThrowableError(private val throwable: Throwable) : AppError {
+    override val errorMessage: String
+        get() = throwable.localizedMessage
+    override val errorDetails: String
+        get() {
+            throwable.cause?.localizedMessage
+            return errorMessage
+        }
+    override val errorCode: Int
+        get() = -1000
+}

@@ -1,0 +1,5 @@
+package com.fenrotor.digital.foundation.screens.mfa
+
+interface MfaChallengeView {
+    fun continueSetUp()
+}

@@ -1,0 +1,5 @@
+package com.fenrotor.store.android.screens.checkout;
+
+public interface PurchaseOptionsAdapterListener {
+    void onPurchaseOptionSelected(int position);
+}

@@ -1,0 +1,11 @@
+package com.fenrotor.store.android.screens.explore;
+
+import dagger.Component;
+
+@Component
+@FunctionalInterface
+public interface ExploreComponent {
+
+    ExplorePlaylistItemsAdapter itemsAdapter();
+
+}

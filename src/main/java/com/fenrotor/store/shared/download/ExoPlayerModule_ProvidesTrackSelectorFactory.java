@@ -1,0 +1,36 @@
+package com.fenrotor.store.shared.download;
+
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelection;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class ExoPlayerModule_ProvidesTrackSelectorFactory implements Factory<DefaultTrackSelector> {
+  private final ExoPlayerModule module;
+
+  private final Provider<TrackSelection.Factory> trackSelectionFactoryProvider;
+
+  public ExoPlayerModule_ProvidesTrackSelectorFactory(
+      ExoPlayerModule module, Provider<TrackSelection.Factory> trackSelectionFactoryProvider) {
+    this.module = module;
+    this.trackSelectionFactoryProvider = trackSelectionFactoryProvider;
+  }
+
+  @Override
+  public DefaultTrackSelector get() {
+    return providesTrackSelector(module, trackSelectionFactoryProvider.get());
+  }
+
+  public static ExoPlayerModule_ProvidesTrackSelectorFactory create(
+      ExoPlayerModule module, Provider<TrackSelection.Factory> trackSelectionFactoryProvider) {
+    return new ExoPlayerModule_ProvidesTrackSelectorFactory(module, trackSelectionFactoryProvider);
+  }
+
+  public static DefaultTrackSelector providesTrackSelector(
+      ExoPlayerModule instance, TrackSelection.Factory trackSelectionFactory) {
+    return Preconditions.checkNotNullFromProvides(instance.providesTrackSelector(trackSelectionFactory));
+  }
+}

@@ -1,0 +1,5 @@
+package com.fenrotor.store.shared.screens.account
+
+enum class SignUpSource {
+    GOOGLE
+}

@@ -1,0 +1,8 @@
+package com.fenrotor.store.shared.screens.settings;
+
+public interface SettingsView {
+
+    void deleteButtonActive(int movieCount, int downloadSize);
+
+    void deleteButtonDeactivate();
+}
