@@ -20,6 +20,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
 
+@SuppressWarnings({"unchecked", "deprecation"})
 public final class UserDao_Impl extends UserDao {
   private final RoomDatabase __db;
 
