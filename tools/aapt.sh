@@ -29,11 +29,33 @@ for aar in $t/aar/*; do
   package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $aar/AndroidManifest.xml | head -n 1)
   [ -n "$package" ] && packages="$packages:$package"
 done
+# this aapt knows no res/navigation: the graphs go in as xml resources (which is all NavInflater reads), and each
+# R gets a navigation class holding their ids
+rm -rf $t/nav-res
+graphs=""
+if [ -d src/main/res/navigation ]; then
+  mkdir -p $t/nav-res/xml
+  cp src/main/res/navigation/*.xml $t/nav-res/xml/
+  graphs=$(ls src/main/res/navigation | sed -n 's/\.xml$//p')
+  overlays="-S $t/nav-res $overlays"
+fi
 aapt package -f -m --auto-add-overlay \
+  --ignore-assets '!.svn:!.git:.*:<dir>_*:!CVS:!thumbs.db:!picasa.ini:!*.scc:*~:<dir>navigation' \
   -M src/main/AndroidManifest.xml -S src/main/res $overlays -A $t/assets \
   -I /usr/share/android-framework-res/framework-res.apk \
   --custom-package com.fenrotor.store.android --extra-packages "$packages" \
   -J $t/generated-sources/r -F $t/resources.ap_
+if [ -n "$graphs" ]; then
+  for r in $(find $t/generated-sources/r -name R.java); do
+    navigation=""
+    for graph in $graphs; do
+      navigation="$navigation$(sed -n '/public static final class xml {/,/^    }/p' $r | grep " int $graph=")
+"
+    done
+    sed -i '$d' $r
+    printf '    public static final class navigation {\n%s    }\n}\n' "$navigation" >> $r
+  done
+fi
 root=$(pwd)
 cat > $t/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml
