@@ -1,0 +1,12 @@
+// Stand-in for the Adobe Experience Platform Mobile SDK (com.adobe.marketing.mobile), which is not served:
+// only the members the app calls, with no network behind them.
+
+package com.adobe.marketing.mobile;
+
+public final class Assurance {
+    private Assurance() {
+    }
+
+    public static void registerExtension() {
+    }
+}
