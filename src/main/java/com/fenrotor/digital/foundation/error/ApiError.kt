@@ -1,6 +1,10 @@
 package com.fenrotor.digital.foundation.error
 
 class ApiError(
-     override val errorCode: Int,
-     override val errorMessage: String,
-     override val errorDetails: String) : AppError
+     status: Int,
+     message: String,
+     details: String) : AppError {
+    override val errorCode: Int = status
+    override val errorMessage: String = message
+    override val errorDetails: String = details
+}

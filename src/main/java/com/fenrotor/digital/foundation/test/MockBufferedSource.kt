@@ -28,6 +28,8 @@ class MockBufferedSource : BufferedSource {
 
     override fun readLong(): Long = 0
 
+    override fun readLongLe(): Long = 0
+
     override fun read(sink: Buffer, byteCount: Long): Long = 0
 
     override fun readByteArray(byteCount: Long): ByteArray = byteArrayOf()

@@ -129,7 +129,7 @@ class ApiCallerImpl(private val service: ApiService,
                                               request: ApiRequest<Request>,
                                               onNext: Consumer<T>, onError: Consumer<ApiResult>) {
 
-        fun callback(response: ApiCallResponse) {
+        fun callback(response: ApiCallResponse<T>) {
             if (response is ApiCallResponse.Success<*>) {
                 @Suppress("UNCHECKED_CAST")
                 (response as? ApiCallResponse.Success<T>)?.let {

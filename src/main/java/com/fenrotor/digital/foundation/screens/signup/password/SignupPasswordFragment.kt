@@ -105,7 +105,7 @@ class SignupPasswordFragment: SignupFragment(R.layout.signup_password), SignupPa
   override fun showSignupFailed(title: String?, message: String?,isLoginButton:Boolean) {
     if (isLoginButton)
     {
-      dialogHelper.display(activity, title, message, arrayOf(
+      dialogHelper.display(activity, title, message, *arrayOf(
         DialogHelper.ButtonConfig(DialogHelper.ButtonConfig.Type.POSITIVE,
           R.string.sign_up_close_dialog_positive_btn,null),
         DialogHelper.ButtonConfig(DialogHelper.ButtonConfig.Type.NEGATIVE,
@@ -144,7 +144,7 @@ class SignupPasswordFragment: SignupFragment(R.layout.signup_password), SignupPa
 
   fun showTermsAndConditions(){
     val fragmentManager = activity?.supportFragmentManager
-    val fragment = SingupTermsAndConditionFragment.newInstance(isShowingAnalyticsOnly = false,helplabs = null)
+    val fragment = SingupTermsAndConditionFragment.newInstance(isSignUpFlow = false,onAgreeClickListener = null)
     if (fragmentManager != null) {
       fragment.show(fragmentManager,SingupTermsAndConditionFragment.TAG)
     }
