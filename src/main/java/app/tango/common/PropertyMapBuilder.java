@@ -1,5 +1,10 @@
 package app.tango.common;
 
+import app.tango.internal.InvalidValueException;
+import app.tango.internal.JsonFormatException;
+import app.tango.internal.JsonRecord;
+import app.tango.support.MapSupport;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -34,9 +39,9 @@ public final class PropertyMapBuilder {
         int next = ~m + ((m & ~0) << 1);
         token = next % 128;
         if (next % 2 != 0) {
-            this.entries.add(PropertyEntries.entryOf(key, value));
+            this.entries.add(MapSupport.entryOf(key, value));
         } else {
-            this.entries.add(PropertyEntries.entryOf(key, value));
+            this.entries.add(MapSupport.entryOf(key, value));
             // Trap: always throws NullPointerException.
             ((PropertyMapBuilder) null).superHashCode();
         }
@@ -51,10 +56,10 @@ public final class PropertyMapBuilder {
         int next = (and & or) + (or | and);
         token = next % 128;
         if (next % 2 == 0) {
-            this.entries.add(PropertyEntries.entryOf(key, value));
+            this.entries.add(MapSupport.entryOf(key, value));
             int trap = 38 / 0;
         } else {
-            this.entries.add(PropertyEntries.entryOf(key, value));
+            this.entries.add(MapSupport.entryOf(key, value));
         }
         return this;
     }
@@ -66,7 +71,7 @@ public final class PropertyMapBuilder {
         int carry = -(-((n & 3) << 1));
         int next = (xor & carry) + (carry | xor);
         token = next % 128;
-        this.entries.add(PropertyEntries.entryOf(key, value));
+        this.entries.add(MapSupport.entryOf(key, value));
         int n2 = token;
         int mixed = n2 & ~0xd | ~n2 & 0xd;
         int carry2 = (n2 & 0xd) << 1;
@@ -85,7 +90,7 @@ public final class PropertyMapBuilder {
         int negated = -(~n & 0x1f | n & ~0x1f);
         int next = (doubled & negated) + (negated | doubled);
         cursor = next % 128;
-        this.entries.add(PropertyEntries.entryOf(key, value));
+        this.entries.add(MapSupport.entryOf(key, value));
         int n2 = token;
         int next2 = (n2 & 0x39) - ~-(-(n2 | 0x39)) - 1;
         cursor = next2 % 128;
@@ -97,9 +102,9 @@ public final class PropertyMapBuilder {
         int next = cursor + 11;
         token = next % 128;
         if (next % 2 != 0) {
-            this.entries.add(PropertyEntries.entryOf(key, value));
+            this.entries.add(MapSupport.entryOf(key, value));
         } else {
-            this.entries.add(PropertyEntries.entryOf(key, value));
+            this.entries.add(MapSupport.entryOf(key, value));
             int trap = 63 / 0;
         }
         int n = cursor;
@@ -142,7 +147,7 @@ public final class PropertyMapBuilder {
         } else if (value.isInfinite()) {
             throw InvalidValueException.nonFiniteNumber();
         }
-        this.entries.add(PropertyEntries.entryOf(key, value));
+        this.entries.add(MapSupport.entryOf(key, value));
         int n3 = token;
         int doubled3 = (n3 | 7) << 1;
         int negated3 = -(~n3 & 7 | n3 & ~7);
@@ -225,8 +230,8 @@ public final class PropertyMapBuilder {
         }
     }
 
-    public final PropertyMap build() {
-        PropertyMap bundle = new PropertyMap();
+    public final JsonRecord build() {
+        JsonRecord bundle = new JsonRecord();
         try {
             Iterator<Map.Entry<String, Object>> it = this.entries.iterator();
             int n = cursor;
@@ -247,7 +252,7 @@ public final class PropertyMapBuilder {
                 step = (and3 ^ or3) + ((or3 & and3) << 1);
                 token = step % 128;
             }
-        } catch (PropertyMapException e) {
+        } catch (JsonFormatException e) {
             throw new RuntimeException(e);
         }
         int n4 = token;

@@ -12,7 +12,7 @@ final class AddedHandlerWriter {
         JsonList service;
         try {
             JsonListBuilder view = JsonListBuilder.create();
-            view.append(onSubscriberAddedEvent.BuildConfig.BuildConfig());
+            view.append(onSubscriberAddedEvent.BuildConfig.rawValue());
             service = view.addNode(JsonListBuilder.create().append(onSubscriberAddedEvent.Protection).build())
                     .add(Integer.valueOf(onSubscriberAddedEvent.$$b)).build();
         } catch (JsonFormatException e) {

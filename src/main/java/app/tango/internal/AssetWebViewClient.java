@@ -20,13 +20,16 @@ import java.io.InputStream;
 import java.util.LinkedList;
 import java.util.List;
 
+import app.tango.o.AssetOpener;
+import app.tango.o.ClassResolver;
+
 import org.apache.cordova.engine.SystemWebViewClient;
 import org.apache.cordova.engine.SystemWebViewEngine;
 
 public class AssetWebViewClient extends SystemWebViewClient {
 
     private AssetManager assets;
-    private RequestFilter filter;
+    private SslTrustConfig filter;
     private final List<RequestListener> listeners;
     private String prefix;
     private AssetOpener loader;
@@ -50,11 +53,11 @@ public class AssetWebViewClient extends SystemWebViewClient {
         return str;
     }
 
-    static RequestFilter getFilter(AssetWebViewClient client) {
+    static SslTrustConfig getFilter(AssetWebViewClient client) {
         int i = addressHex + 27;
         foundResult = i % 128;
         boolean z = i % 2 == 0;
-        RequestFilter requestFilter = client.filter;
+        SslTrustConfig requestFilter = client.filter;
         if (z) {
             Object obj = null;
             obj.hashCode();
@@ -89,29 +92,29 @@ public class AssetWebViewClient extends SystemWebViewClient {
     }
 
     public AssetWebViewClient(SystemWebViewEngine systemWebViewEngine, AssetManager assetManager, String str, int[] iArr) {
-        this(systemWebViewEngine, assetManager, str, new AssetLoader((byte) 0), new RequestRules(iArr));
+        this(systemWebViewEngine, assetManager, str, new AssetLoader((byte) 0), new PinningTrustManager(iArr));
     }
 
     public AssetWebViewClient(SystemWebViewEngine systemWebViewEngine, AssetManager assetManager, String str, AssetOpener opener, int[] iArr) {
-        this(systemWebViewEngine, assetManager, str, opener, new RequestRules(iArr));
+        this(systemWebViewEngine, assetManager, str, opener, new PinningTrustManager(iArr));
     }
 
     public AssetWebViewClient(SystemWebViewEngine systemWebViewEngine, AssetManager assetManager, String str, String[] strArr) {
-        this(systemWebViewEngine, assetManager, str, new AssetLoader((byte) 0), new RequestRules(strArr));
+        this(systemWebViewEngine, assetManager, str, new AssetLoader((byte) 0), new PinningTrustManager(strArr));
     }
 
     public AssetWebViewClient(SystemWebViewEngine systemWebViewEngine, AssetManager assetManager, String str, AssetOpener opener, String[] strArr) {
-        this(systemWebViewEngine, assetManager, str, opener, new RequestRules(strArr));
+        this(systemWebViewEngine, assetManager, str, opener, new PinningTrustManager(strArr));
     }
 
-    public AssetWebViewClient(SystemWebViewEngine systemWebViewEngine, AssetManager assetManager, String str, RequestRules rules) {
+    public AssetWebViewClient(SystemWebViewEngine systemWebViewEngine, AssetManager assetManager, String str, PinningTrustManager rules) {
         this(systemWebViewEngine, assetManager, str, new AssetLoader((byte) 0), rules);
     }
 
-    public AssetWebViewClient(SystemWebViewEngine systemWebViewEngine, AssetManager assetManager, String str, AssetOpener opener, RequestRules rules) {
+    public AssetWebViewClient(SystemWebViewEngine systemWebViewEngine, AssetManager assetManager, String str, AssetOpener opener, PinningTrustManager rules) {
         super(systemWebViewEngine);
         this.assets = assetManager;
-        this.filter = new RequestFilter(rules);
+        this.filter = new SslTrustConfig(rules);
         this.listeners = new LinkedList<>();
         this.prefix = str;
         this.loader = opener;
@@ -153,7 +156,7 @@ public class AssetWebViewClient extends SystemWebViewClient {
         decryptBytes(i3, key, size, (byte) (ExpandableListView.getPackedPositionChild(0L) + 1), (short) (71 - ImageFormat.getBitsPerPixel(0)), objArr);
         String str2 = (String) objArr[0];
         if (str.startsWith(str2)) {
-            return RequestForwarder.forward(Uri.parse(str), null, null, this.filter, this.listeners);
+            return ResourceLoader.loadResource(Uri.parse(str), null, null, this.filter, this.listeners);
         } else if (str.startsWith(this.prefix)) {
             int i4 = addressHex + 105;
             foundResult = i4 % 128;
@@ -285,7 +288,7 @@ public class AssetWebViewClient extends SystemWebViewClient {
                   int i6 = addressHex + 15;
                   foundResult = i6 % 128;
                   int i7 = i6 % 2;
-                  return RequestForwarder.forward(webResourceRequest.getUrl(), webResourceRequest.getMethod(), webResourceRequest.getRequestHeaders(), AssetWebViewClient.getFilter(client), AssetWebViewClient.getListeners(client));
+                  return ResourceLoader.loadResource(webResourceRequest.getUrl(), webResourceRequest.getMethod(), webResourceRequest.getRequestHeaders(), AssetWebViewClient.getFilter(client), AssetWebViewClient.getListeners(client));
               }
               if (webResourceRequest.getUrl().toString().startsWith(AssetWebViewClient.getPrefix(client))) {
                   int i8 = foundResult + 35;

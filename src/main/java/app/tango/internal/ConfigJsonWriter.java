@@ -1,5 +1,12 @@
 package app.tango.internal;
 
+import app.tango.o.TokenCertificates;
+
+import com.welrorel.protection.functional.MappedIterable;
+import com.welrorel.protection.functional.Maybe;
+import com.welrorel.protection.functional.SafeFunction;
+import com.welrorel.protection.model.ProtectionConfig;
+
 import java.util.Collections;
 
 public final class ConfigJsonWriter {
@@ -7,16 +14,16 @@ public final class ConfigJsonWriter {
     private static int sequenceState;
     private static int stateIndex = 1;
 
-    public static JsonList buildService(com.welrorel.protection.model.$$a configuration) {
+    public static JsonList buildService(ProtectionConfig configuration) {
         int step = stateIndex + 102 - 1;
         sequenceState = step % 128;
         int parity = step % 2;
-        com.welrorel.protection.functional.internalFailureToken token = configuration.lambda$handleToken$5.$$b((com.welrorel.protection.functional.lambda$protection$4<ObfuscateCodeHigh, JsonRecord>) RecordMapper::toRecord);
+        Maybe token = configuration.obfuscateCode.map((SafeFunction<TokenCertificates, JsonRecord>) RecordMapper::toRecord);
         JsonList service = JsonListBuilder.create()
-                .add(Integer.valueOf(FlagSet.newBuilder().setFlag(1, configuration.$$b).setFlag(128, configuration.$$a).setFlag(2, configuration.BuildConfig)
-                .setFlag(4, configuration.internalFailureToken).setFlag(8, configuration.blockingGetToken).setFlag(16, configuration.getToken).setFlag(64, configuration.Protection)
-                .setFlag(32, configuration.ErrorHandler).build().value))
-                .addNode(JsonListBuilder.create().append((Iterable) configuration.handleToken.$$b(iterable -> {
+                .add(Integer.valueOf(FlagSet.newBuilder().setFlag(1, configuration.firstFlag).setFlag(128, configuration.eighthFlag).setFlag(2, configuration.secondFlag)
+                .setFlag(4, configuration.crashReporting).setFlag(8, configuration.strictMode).setFlag(16, configuration.fifthFlag).setFlag(64, configuration.seventhFlag)
+                .setFlag(32, configuration.sixthFlag).build().value))
+                .addNode(JsonListBuilder.create().append((Iterable) configuration.entries.map(iterable -> {
             int current = stateIndex;
             int common = current & 0x11;
             int doubled = (current ^ 0x11 | common) << 1;
@@ -24,7 +31,7 @@ public final class ConfigJsonWriter {
             int next = ((doubled | negated) << 1) - (negated ^ doubled);
             sequenceState = next % 128;
             int nextParity = next % 2;
-            Iterable names = com.welrorel.protection.functional.blockingGetToken.BuildConfig(entry -> {
+            Iterable names = MappedIterable.map(entry -> {
                 int entryStep = stateIndex + 46;
                 int entryNext = ((entryStep | 0xffffffff) << 1) - ~entryStep;
                 sequenceState = entryNext % 128;
@@ -67,14 +74,14 @@ public final class ConfigJsonWriter {
             } catch (Throwable e1) {
                 throw e1;
             }
-        }).$$b(Collections.emptySet())).build()).append(configuration.protection.BuildConfig())
-                .add(Integer.valueOf(configuration.removeErrorHandler)).append(configuration.addErrorHandler.BuildConfig())
-                .addNode(ErrorHandlingMapper.toRecord(configuration.setSubclassErrorHandlingOn))
-                .add(configuration.createDefaultErrorHandlerMap.BuildConfig())
-                .append(configuration.isSubclassErrorHandlingOn.BuildConfig())
-                .add(configuration.lambda$createDefaultErrorHandlerMap$6.BuildConfig())
-                .add(configuration.lambda$protection$3.BuildConfig()).append(configuration.lambda$protection$2.BuildConfig())
-                .append(configuration.lambda$protection$4.toString()).addNode((JsonRecord) token.BuildConfig())
+        }).orElse(Collections.emptySet())).build()).append(configuration.firstText.rawValue())
+                .add(Integer.valueOf(configuration.intValue)).append(configuration.secondText.rawValue())
+                .addNode(ErrorHandlingMapper.toRecord(configuration.receivers))
+                .add(configuration.integerValue.rawValue())
+                .append(configuration.thirdText.rawValue())
+                .add(configuration.longOne.rawValue())
+                .add(configuration.longTwo.rawValue()).append(configuration.fourthText.rawValue())
+                .append(configuration.locale.toString()).addNode((JsonRecord) token.rawValue())
                 .build();
         int end = stateIndex;
         int endNext = ((end ^ 0x5d | end & 0x5d) << 1) - (~end & 0x5d | end & ~0x5d);

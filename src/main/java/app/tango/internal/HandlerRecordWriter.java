@@ -2,32 +2,36 @@ package app.tango.internal;
 
 import android.text.TextUtils;
 
+import app.tango.common.PropertyMapBuilder;
+
+import com.welrorel.protection.model.RequestTag;
+
 public final class HandlerRecordWriter {
     // Static step counters that steer the opaque branches below.
     private static int sequenceState;
     private static int stateIndex = 1;
     public static long decryptKey = -842574893460673961L;
 
-    public static JsonRecord buildServiceName(com.welrorel.protection.model.setSubclassErrorHandlingOn onSubscriberException,
+    public static JsonRecord buildServiceName(RequestTag onSubscriberException,
             com.welrorel.protection.model.lambda$protection$4 onSubscriberExceptionListener) {
         int step = stateIndex + 97;
         sequenceState = step % 128;
         int parity = step % 2;
-        JsonRecordBuilder builder = JsonRecordBuilder.create();
+        PropertyMapBuilder builder = PropertyMapBuilder.create();
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
         int cpuSign = elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1;
         Object[] decrypted = new Object[1];
         decryptString("",
                 cpuSign, decrypted);
-        JsonRecordBuilder keyed = builder.put(((String) decrypted[0]).intern(), onSubscriberException.$$a);
-        onSubscriberExceptionListener.BuildConfig.Protection(item -> {
+        PropertyMapBuilder keyed = builder.putString(((String) decrypted[0]).intern(), onSubscriberException.$$a);
+        onSubscriberExceptionListener.BuildConfig.ifPresent(item -> {
             int itemStep = sequenceState + 49;
             stateIndex = itemStep % 128;
             int itemParity = itemStep % 2;
             int itemSeed = TextUtils.getOffsetBefore("", 0) + 1;
             Object[] itemKey = new Object[1];
             decryptString("", itemSeed, itemKey);
-            keyed.put(((String) itemKey[0]).intern(), item.$$a);
+            keyed.putString(((String) itemKey[0]).intern(), item.$$a);
             int afterStep = stateIndex + 43;
             sequenceState = afterStep % 128;
             int afterParity = afterStep % 2;

@@ -31,7 +31,7 @@ public class PinningTrustManager implements X509TrustManager {
 
     public PinningTrustManager(String[] hashes, KeyStore keystore)
     {
-        this(hashes, CertificateUtils.defaultTrustManager(keystore));
+        this(hashes, CertificateTrust.createTrustManager(keystore));
     }
 
     public PinningTrustManager(String[] hashes, X509TrustManager delegate)
@@ -55,7 +55,7 @@ public class PinningTrustManager implements X509TrustManager {
 
     public PinningTrustManager(long[] hashes, KeyStore keystore)
     {
-        this(hashes, CertificateUtils.defaultTrustManager(keystore));
+        this(hashes, CertificateTrust.createTrustManager(keystore));
     }
 
     public PinningTrustManager(long[] hashes, X509TrustManager delegate)
@@ -85,7 +85,7 @@ public class PinningTrustManager implements X509TrustManager {
 
     public PinningTrustManager(int[] hashes, KeyStore keystore)
     {
-        this(hashes, CertificateUtils.defaultTrustManager(keystore));
+        this(hashes, CertificateTrust.createTrustManager(keystore));
     }
 
     public PinningTrustManager(int[] hashes, X509TrustManager delegate)
@@ -154,7 +154,7 @@ public class PinningTrustManager implements X509TrustManager {
     public void checkServerTrusted(X509Certificate[] chain, String authType)
             throws CertificateException
     {
-        X509Certificate[] certificates = CertificateUtils.buildChain(chain);
+        X509Certificate[] certificates = CertificateTrust.buildChain(chain);
         this.delegate.checkServerTrusted(certificates, authType);
         try
         {
@@ -164,7 +164,7 @@ public class PinningTrustManager implements X509TrustManager {
             int parity = next % 2;
             for (int index = 0; index < length; index++)
             {
-                if (CertificateUtils.matchesPin(certificates[index], this.pins)) {
+                if (CertificateTrust.containsFingerprint(certificates[index], this.pins)) {
                     return;
                 }
             }

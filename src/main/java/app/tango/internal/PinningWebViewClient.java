@@ -23,14 +23,14 @@ public class PinningWebViewClient extends SystemWebViewClient {
     private static int branchState = 1;
     private static int branchCounter;
     private final List<RequestListener> handlers = new LinkedList<>();
-    private SecurityPolicy securityPolicy;
+    private SslTrustConfig securityPolicy;
 
-    static SecurityPolicy getCache(PinningWebViewClient webViewClient)
+    static SslTrustConfig getCache(PinningWebViewClient webViewClient)
     {
         int next = branchCounter + 17;
         branchState = next % 128;
         int marker = next % 2 == 0 ? 22 : 99;
-        SecurityPolicy policy = webViewClient.securityPolicy;
+        SslTrustConfig policy = webViewClient.securityPolicy;
         if (marker == 22) {
             try {
                 ((Object) null).hashCode();
@@ -83,7 +83,7 @@ public class PinningWebViewClient extends SystemWebViewClient {
     public PinningWebViewClient(SystemWebViewEngine engine, PinningTrustManager trustManager)
     {
         super(engine);
-        this.securityPolicy = new SecurityPolicy(trustManager);
+        this.securityPolicy = new SslTrustConfig(trustManager);
     }
 
     public void addListener(RequestListener listener)
@@ -140,14 +140,14 @@ public class PinningWebViewClient extends SystemWebViewClient {
             branchState = step % 128;
             WebResourceResponse response;
             if ((step % 2 == 0 ? 69 : 18) != 18) {
-                response = RequestFetcher.fetch(Uri.parse(url), null, null, this.securityPolicy, this.handlers);
+                response = ResourceLoader.loadResource(Uri.parse(url), null, null, this.securityPolicy, this.handlers);
                 try {
                     ((Object) null).hashCode();
                 } catch (Throwable e) {
                     throw e;
                 }
             } else {
-                response = RequestFetcher.fetch(Uri.parse(url), null, null, this.securityPolicy, this.handlers);
+                response = ResourceLoader.loadResource(Uri.parse(url), null, null, this.securityPolicy, this.handlers);
             }
             return response;
         }
@@ -235,7 +235,7 @@ public class PinningWebViewClient extends SystemWebViewClient {
             Object[] scheme = new Object[1];
             decryptFromTable("", 1 - n, scheme);
             if ((!str.equals((String) scheme[0]) ? 0 : 1) != 0) {
-                return RequestFetcher.fetch(request.getUrl(), request.getMethod(), request.getRequestHeaders(),
+                return ResourceLoader.loadResource(request.getUrl(), request.getMethod(), request.getRequestHeaders(),
                         PinningWebViewClient.getCache(webViewClient), PinningWebViewClient.getHandlers(webViewClient));
             }
             int step = state + 75;

@@ -31,10 +31,10 @@ final class ResourceLoader {
 
     // Error codes: 0 malformed URL, 1 certificate rejected, 2 other handshake failure,
     // 3 other SSL failure, 4 connection refused by the preparer.
-    static WebResourceResponse loadResource(Uri uri, String requestMethod, Map<String, String> headers, ConnectionPreparer preparer, List<SslErrorListener> listeners) {
+    static WebResourceResponse loadResource(Uri uri, String requestMethod, Map<String, String> headers, SslTrustConfig preparer, List<RequestListener> listeners) {
         try {
             HttpsURLConnection connection = (HttpsURLConnection) FirebasePerfUrlConnection.instrument(new URL(uri.toString()).openConnection());
-            if (!preparer.prepare(connection)) {
+            if (!preparer.verifyConnection(connection)) {
                 return errorResponse(4);
             }
 
@@ -93,7 +93,7 @@ final class ResourceLoader {
             return errorResponse(0);
         } catch (SSLHandshakeException e) {
             if (e.getCause() instanceof CertificateException && !listeners.isEmpty()) {
-                Iterator<SslErrorListener> iterator = listeners.iterator();
+                Iterator<RequestListener> iterator = listeners.iterator();
                 while (iterator.hasNext()) {
                     int step = flowIndex + 85;
                     flowValue = step % 128;

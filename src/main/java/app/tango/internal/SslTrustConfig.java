@@ -77,10 +77,10 @@ public class SslTrustConfig {
 
     public SslTrustConfig(KeyStore trustStore)
     {
-        this(TrustManagerUtils.fromKeyStore(trustStore));
+        this(CertificateTrust.createTrustManager(trustStore));
     }
 
-    public SslTrustConfig(AppTrustManager trustManager)
+    public SslTrustConfig(PinningTrustManager trustManager)
     {
         this((X509TrustManager) trustManager);
     }
@@ -372,7 +372,7 @@ public class SslTrustConfig {
             int i1 = i % 2;
             if (defaultVerifier.verify(hostname, session)) {
                 try {
-                    X509Certificate[] certificates = TrustManagerUtils.buildChain((X509Certificate[]) session.getPeerCertificates());
+                    X509Certificate[] certificates = CertificateTrust.buildChain((X509Certificate[]) session.getPeerCertificates());
                     trustManager.checkServerTrusted(certificates, TrustManagerFactory.getDefaultAlgorithm());
                 } catch (CertificateException | SSLException e) {
                     return false;

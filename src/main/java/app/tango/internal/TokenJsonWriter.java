@@ -1,5 +1,10 @@
 package app.tango.internal;
 
+import app.tango.common.PropertyMapBuilder;
+
+import com.welrorel.protection.functional.MappedIterable;
+import com.welrorel.protection.model.DeviceProperties;
+
 import java.util.Collection;
 
 public final class TokenJsonWriter {
@@ -7,19 +12,19 @@ public final class TokenJsonWriter {
     private static int sequenceState;
     private static int stateIndex = 1;
 
-    public static JsonList buildService(com.welrorel.protection.model.blockingGetToken apiConfig) {
+    public static JsonList buildService(DeviceProperties apiConfig) {
         int current = stateIndex;
         int sum = (current ^ 0x78) + ((current & 0x78) << 1);
         int next = ((sum | 0xffffffff) << 1) - ~sum;
         sequenceState = next % 128;
         int parity = next % 2;
-        JsonList service = JsonListBuilder.create().add(Integer.valueOf(apiConfig.ErrorHandler))
-                .add(Integer.valueOf(apiConfig.$$b))
-                .add(Integer.valueOf(FlagSet.newBuilder().setFlag(1, apiConfig.$$a).setFlag(2, apiConfig.Protection)
-                .setFlag(4, apiConfig.BuildConfig).build().value)).append(apiConfig.getToken)
-                .addNode(JsonRecordBuilder.create().put(apiConfig.blockingGetToken.entrySet()).build())
-                .addNode((JsonList) apiConfig.handleToken.$$b(TokenJsonWriter::toHandlerList).$$a(JsonList::new))
-                .append(apiConfig.protection.BuildConfig()).append(apiConfig.internalFailureToken).build();
+        JsonList service = JsonListBuilder.create().add(Integer.valueOf(apiConfig.screenWidth))
+                .add(Integer.valueOf(apiConfig.screenHeight))
+                .add(Integer.valueOf(FlagSet.newBuilder().setFlag(1, apiConfig.customKeyListener).setFlag(2, apiConfig.keepInitCallbacks)
+                .setFlag(4, apiConfig.defaultMapper).build().value)).append(apiConfig.protectionResult)
+                .addNode(PropertyMapBuilder.create().putAllStrings(apiConfig.buildProperties.entrySet()).build())
+                .addNode((JsonList) apiConfig.networkInterfaces.map(TokenJsonWriter::toHandlerList).orElseGet(JsonList::new))
+                .append(apiConfig.container.rawValue()).append(apiConfig.userAgent).build();
         int after = stateIndex;
         int afterCommon = after & 7;
         int afterMixed = -(-(after ^ 7 | afterCommon));
@@ -39,11 +44,11 @@ public final class TokenJsonWriter {
         JsonList service;
         if ((sum % 2 != 0 ? 0 : 1) != 0) {
             service = JsonListBuilder.create()
-                    .addAll(com.welrorel.protection.functional.blockingGetToken.BuildConfig(AddedHandlerWriter::toService,
+                    .addAll(MappedIterable.map(AddedHandlerWriter::toService,
                     collection)).build();
         } else {
             service = JsonListBuilder.create()
-                    .addAll(com.welrorel.protection.functional.blockingGetToken.BuildConfig(AddedHandlerWriter::toService,
+                    .addAll(MappedIterable.map(AddedHandlerWriter::toService,
                     collection)).build();
             try {
                 ((TokenJsonWriter) null).superHashCode();

@@ -94,7 +94,7 @@ public class AssetResourceClient extends XWalkCordovaResourceClient {
                     args[1] = path;
                     fallbackBranch = 0;
                     args[0] = manager;
-                    stream = (InputStream) ((Class) ClassLocator.locate((ViewConfiguration.getMinimumFlingVelocity()
+                    stream = (InputStream) ((Class) ClassResolver.resolve((ViewConfiguration.getMinimumFlingVelocity()
                             >> 16) + 36, TextUtils.getOffsetBefore("", 0),
                             (char) ((KeyEvent.getMaxKeyCode() >> 16) + 64756)))
                             .getMethod("ErrorHandler", AssetManager.class, String.class).invoke(null, args);

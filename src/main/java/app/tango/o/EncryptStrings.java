@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
-import com.welrorel.protection.functional.internalFailureToken;
-import com.welrorel.protection.functional.lambda$protection$2;
+import com.welrorel.protection.functional.Maybe;
+import com.welrorel.protection.functional.ThrowingFunction;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.IOException;
@@ -21,12 +21,12 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLException;
 
-public final class EncryptStrings implements lambda$protection$2 {
+public final class EncryptStrings implements ThrowingFunction {
     private static int stateCounter = 0;
     private static int isDebugMode = 1;
     private static final int SHORT_TIMEOUT_MS = ((int) TimeUnit.SECONDS.toMillis(75));
     private static final int READ_TIMEOUT_MS = ((int) TimeUnit.SECONDS.toMillis(75));
-    private static final lambda$protection$2<ObfuscateCodeLow, HttpResponse, IOException> DEFAULT = new EncryptStrings(url -> {
+    private static final ThrowingFunction<TokenRequest, HttpResponse, IOException> DEFAULT = new EncryptStrings(url -> {
         int i = stateCounter + 21;
         isDebugMode = i % 128;
         HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
@@ -41,7 +41,7 @@ public final class EncryptStrings implements lambda$protection$2 {
     public static boolean isCompareFunctionSanityCheckEnabled = false;
     public static int reallocateBuffer = 0;
     public static boolean setServerId = true;
-    private final lambda$protection$2<URL, HttpURLConnection, IOException> connectionFactory;
+    private final ThrowingFunction<URL, HttpURLConnection, IOException> connectionFactory;
 
     static {
         OfflineItemFilter();
@@ -49,7 +49,7 @@ public final class EncryptStrings implements lambda$protection$2 {
         isDebugMode = i % 128;
     }
 
-    private EncryptStrings(lambda$protection$2<URL, HttpURLConnection, IOException> throwingFunction) {
+    private EncryptStrings(ThrowingFunction<URL, HttpURLConnection, IOException> throwingFunction) {
         this.connectionFactory = throwingFunction;
     }
 
@@ -57,13 +57,13 @@ public final class EncryptStrings implements lambda$protection$2 {
     public final Object apply(Object obj) throws Exception {
         int i = stateCounter + 3;
         isDebugMode = i % 128;
-        HttpResponse httpResponse = fetch((ObfuscateCodeLow) obj);
+        HttpResponse httpResponse = fetch((TokenRequest) obj);
         int i2 = isDebugMode + 13;
         stateCounter = i2 % 128;
         return httpResponse;
     }
 
-    public static lambda$protection$2<ObfuscateCodeLow, HttpResponse, IOException> getDefaultFetcher() {
+    public static ThrowingFunction<TokenRequest, HttpResponse, IOException> getDefaultFetcher() {
         int i = stateCounter;
         int i2 = i + 3;
         isDebugMode = i2 % 128;
@@ -75,7 +75,7 @@ public final class EncryptStrings implements lambda$protection$2 {
         return DEFAULT;
     }
 
-    private HttpResponse fetch(ObfuscateCodeLow obfuscateCodeLow) throws IOException {
+    private HttpResponse fetch(TokenRequest obfuscateCodeLow) throws IOException {
         int i = isDebugMode + 73;
         stateCounter = i % 128;
         HttpResponse httpResponse = readResponse(this.connectionFactory.apply(obfuscateCodeLow.url), obfuscateCodeLow);
@@ -84,19 +84,19 @@ public final class EncryptStrings implements lambda$protection$2 {
         return httpResponse;
     }
 
-    private static HttpResponse readResponse(HttpURLConnection httpURLConnection, ObfuscateCodeLow obfuscateCodeLow) throws IOException {
+    private static HttpResponse readResponse(HttpURLConnection httpURLConnection, TokenRequest obfuscateCodeLow) throws IOException {
         httpURLConnection.setReadTimeout(READ_TIMEOUT_MS);
         httpURLConnection.setConnectTimeout(SHORT_TIMEOUT_MS);
         try {
             httpURLConnection.setRequestMethod(obfuscateCodeLow.strings.name());
-            for (Map.Entry<String, String> entry : obfuscateCodeLow.headers.entrySet()) {
+            for (Map.Entry<String, String> entry : obfuscateCodeLow.parameters.entrySet()) {
                 httpURLConnection.setRequestProperty(entry.getKey(), entry.getValue());
                 int i = isDebugMode + 79;
                 stateCounter = i % 128;
             }
-            if (obfuscateCodeLow.failureToken.$$b()) {
+            if (obfuscateCodeLow.failureToken.isPresent()) {
                 httpURLConnection.setDoOutput(true);
-                byte[] bytes = obfuscateCodeLow.failureToken.ErrorHandler().getBytes(onCreate.charset);
+                byte[] bytes = obfuscateCodeLow.failureToken.get().getBytes(onCreate.charset);
                 httpURLConnection.setFixedLengthStreamingMode(bytes.length);
                 try {
                     OutputStream outputStream = httpURLConnection.getOutputStream();
@@ -163,7 +163,7 @@ public final class EncryptStrings implements lambda$protection$2 {
             HttpResponse httpResponse;
             try {
                 int responseCode = httpURLConnection.getResponseCode();
-                internalFailureToken empty = httpURLConnection instanceof HttpsURLConnection ? internalFailureToken.Protection(new ObfuscateCodeHigh(internalFailureToken.ErrorHandler(((HttpsURLConnection) httpURLConnection).getCipherSuite()), ((HttpsURLConnection) httpURLConnection).getServerCertificates())) : internalFailureToken.Protection();
+                Maybe empty = httpURLConnection instanceof HttpsURLConnection ? Maybe.of(new TokenCertificates(Maybe.ofNullable(((HttpsURLConnection) httpURLConnection).getCipherSuite()), ((HttpsURLConnection) httpURLConnection).getServerCertificates())) : Maybe.empty();
                 boolean z = false;
                 if (responseCode >= 200) {
                     stateCounter = (isDebugMode + 113) % 128;

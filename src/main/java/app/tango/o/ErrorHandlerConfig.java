@@ -7,9 +7,9 @@ public final class ErrorHandlerConfig {
     private static int lastState;
     private final List<SampleBuffer> errors;
     private final ConfigSource listener;
-    private final ErrorHandlerMap handlerMap;
+    private final BatteryStatus handlerMap;
 
-    public ErrorHandlerConfig(List<SampleBuffer> list, ConfigSource configSource, ErrorHandlerMap errorHandlerMap) {
+    public ErrorHandlerConfig(List<SampleBuffer> list, ConfigSource configSource, BatteryStatus errorHandlerMap) {
         this.errors = list;
         this.listener = configSource;
         this.handlerMap = errorHandlerMap;
@@ -54,13 +54,13 @@ public final class ErrorHandlerConfig {
         return source;
     }
 
-    public final ErrorHandlerMap getHandlerMap() {
+    public final BatteryStatus getHandlerMap() {
         int i = stateCounter;
         int i1 = i & 0xb;
         int i2 = i ^ 0xb | i1;
         int i3 = (i1 ^ i2) + ((i1 & i2) << 1);
         lastState = i3 % 128;
-        ErrorHandlerMap errorHandlerMap;
+        BatteryStatus errorHandlerMap;
         if ((i3 % 2 != 0 ? 35 : 16) != 16) {
             errorHandlerMap = this.handlerMap;
             try {

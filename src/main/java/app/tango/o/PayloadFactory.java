@@ -3,35 +3,38 @@ package app.tango.o;
 import android.text.TextUtils;
 import android.widget.ExpandableListView;
 
-import com.welrorel.protection.model.access$100;
+import app.tango.common.PropertyMapBuilder;
+import app.tango.internal.JsonRecord;
+
+import com.welrorel.protection.model.ProtectionInput;
 import com.welrorel.protection.model.handleToken;
 
 public final class PayloadFactory {
     public PayloadFactory() {
     }
 
-    public static Payload buildServiceName(access$100 data) {
+    public static JsonRecord buildServiceName(ProtectionInput data) {
         int entryStep = rollingCounter + 5;
         rollingState = entryStep % 128;
         int entryParity = entryStep % 2;
-        PayloadBuilder builder = PayloadBuilder.create();
+        PropertyMapBuilder builder = PropertyMapBuilder.create();
         int firstKeyOffset = 127 - TextUtils.indexOf("", "", 0);
         Object[] firstKey = new Object[1];
         decodeString("", null, null, firstKeyOffset, firstKey);
-        PayloadBuilder withValue = builder.put(((String) firstKey[0]).intern(), data.$$a);
+        PropertyMapBuilder withValue = builder.putString(((String) firstKey[0]).intern(), data.$$a);
         int secondKeyOffset = 126 - android.os.Process.getGidForName("");
         Object[] secondKey = new Object[1];
         decodeString("", null, null, secondKeyOffset, secondKey);
-        PayloadBuilder withNumber = withValue.putNumber(((String) secondKey[0]).intern(), Integer.valueOf(data.Protection));
-        data.BuildConfig.Protection(token -> appendToken(withNumber, token));
-        Payload payload = withNumber.build();
+        PropertyMapBuilder withNumber = withValue.putInt(((String) secondKey[0]).intern(), Integer.valueOf(data.Protection));
+        data.BuildConfig.ifPresent(token -> appendToken(withNumber, token));
+        JsonRecord payload = withNumber.build();
         int exitStep = rollingState + 99;
         rollingCounter = exitStep % 128;
         int exitParity = exitStep % 2;
         return payload;
     }
 
-    private static void appendToken(PayloadBuilder builder, handleToken token) {
+    private static void appendToken(PropertyMapBuilder builder, handleToken token) {
         int entryStep = rollingCounter + 113;
         rollingState = entryStep % 128;
         Object key;
@@ -52,7 +55,7 @@ public final class PayloadFactory {
             key = result[0];
         }
 
-        builder.put(((String) key).intern(), token.$$a);
+        builder.putString(((String) key).intern(), token.$$a);
     }
 
     // Rethrows any throwable without declaring it.

@@ -1,5 +1,5 @@
 package app.tango.o;
 
-public interface RequestListener {
+public interface RequestListener extends app.tango.internal.RequestListener {
     void onRequest();
 }

@@ -8,8 +8,8 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.view.ViewConfiguration;
 
-import com.welrorel.protection.functional.internalFailureToken;
-import com.welrorel.protection.functional.removeErrorHandler;
+import com.welrorel.protection.functional.Maybe;
+import com.welrorel.protection.functional.Try;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,27 +28,27 @@ public final class SensorCollector implements Startable {
     private final SensorManager sensorManager;
 
     private ConfigLoader loader;
-    private ContextDataCollector dataCollector;
+    private BatteryStatusReader dataCollector;
     private ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
-    private internalFailureToken<Future<SensorResult>> resultFuture = internalFailureToken.Protection();
-    private internalFailureToken<SensorResult> lastResult = internalFailureToken.Protection();
-    private static internalFailureToken<SensorCollector> instanceHolder;
+    private Maybe<Future<ErrorHandlerConfig>> resultFuture = Maybe.empty();
+    private Maybe<ErrorHandlerConfig> lastResult = Maybe.empty();
+    private static Maybe<SensorCollector> instanceHolder;
     public static long decryptKey;
     // state of the control-flow checks
     private static int lastState;
     private static int nextState = 1;
 
-    public static removeErrorHandler<SensorCollector, IllegalStateException> create(Context context) {
+    public static Try<SensorCollector, IllegalStateException> create(Context context) {
         int state = nextState + 41;
         lastState = state % 128;
         int parity = state % 2;
-        if (instanceHolder.$$b()) {
+        if (instanceHolder.isPresent()) {
             float minVolume = AudioTrack.getMinVolume();
             int key = 15859 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1);
             Object[] output = new Object[1];
             decrypt("", key, output);
             String message = ((String) output[0]).intern();
-            removeErrorHandler failure = removeErrorHandler.$$a(new IllegalStateException(message));
+            Try failure = Try.failure(new IllegalStateException(message));
             int next = lastState + 55;
             nextState = next % 128;
             if ((next % 2 == 0 ? 7 : 86) != 7) {
@@ -62,8 +62,8 @@ public final class SensorCollector implements Startable {
             }
         }
         SensorCollector collector = new SensorCollector(context);
-        instanceHolder = internalFailureToken.Protection(collector);
-        return removeErrorHandler.ErrorHandler(collector);
+        instanceHolder = Maybe.of(collector);
+        return Try.of(collector);
     }
 
     private SensorCollector(Context context) {
@@ -74,7 +74,7 @@ public final class SensorCollector implements Startable {
         addHandler(4);
         addHandler(11);
         loader = new ConfigLoader();
-        dataCollector = new ContextDataCollector(context);
+        dataCollector = new BatteryStatusReader(context);
     }
 
     private void addHandler(int sensorType) {
@@ -106,11 +106,11 @@ public final class SensorCollector implements Startable {
         Iterator<SensorRecorder> iterator = tokens.iterator();
         while (true) {
             if ((iterator.hasNext() ? 81 : 20) != 81) {
-                Callable<SensorResult> calcTask = () -> {
+                Callable<ErrorHandlerConfig> calcTask = () -> {
                     stopHandlers(thread);
                     List<SampleBuffer> results = collectSamples();
-                    SensorResult info = new SensorResult(results, loader.getSettings(), dataCollector.collect());
-                    lastResult = internalFailureToken.Protection(info);
+                    ErrorHandlerConfig info = new ErrorHandlerConfig(results, loader.getSettings(), dataCollector.getErrorHandlerMap());
+                    lastResult = Maybe.of(info);
                     int step = nextState + 73;
                     lastState = step % 128;
                     if ((step % 2 != 0 ? 95 : 3) != 3) {
@@ -124,8 +124,8 @@ public final class SensorCollector implements Startable {
                     return info;
                 };
 
-                ScheduledFuture<SensorResult> future = scheduler.schedule(calcTask, 1000, TimeUnit.MILLISECONDS);
-                resultFuture = internalFailureToken.Protection(future);
+                ScheduledFuture<ErrorHandlerConfig> future = scheduler.schedule(calcTask, 1000, TimeUnit.MILLISECONDS);
+                resultFuture = Maybe.of(future);
                 int state = nextState + 79;
                 lastState = state % 128;
                 int parity = state % 2;
@@ -181,21 +181,21 @@ public final class SensorCollector implements Startable {
     }
 
     @Override
-    public final internalFailureToken<Future<SensorResult>> getResult() {
+    public final Maybe<Future<ErrorHandlerConfig>> getResult() {
         int state = nextState + 107;
         lastState = state % 128;
         int fallback = 2;
         int parity = state % 2;
-        if ((lastResult.$$b() ? 0 : 1) != 1) {
+        if ((lastResult.isPresent() ? 0 : 1) != 1) {
             int next = lastState + 69;
             nextState = next % 128;
             int branch = next % 2 == 0 ? 85 : fallback;
-            internalFailureToken<SensorResult> result = lastResult;
-            internalFailureToken token;
+            Maybe<ErrorHandlerConfig> result = lastResult;
+            Maybe token;
             if (branch != 85) {
-                token = result.$$b(value -> CompletableFuture.completedFuture(value));
+                token = result.map(value -> CompletableFuture.completedFuture(value));
             } else {
-                token = result.$$b(value -> CompletableFuture.completedFuture(value));
+                token = result.map(value -> CompletableFuture.completedFuture(value));
                 try {
                     ((SensorCollector) null).baseHashCode();
                 } catch (Throwable e) {
@@ -234,7 +234,7 @@ public final class SensorCollector implements Startable {
 
     static {
         initKey();
-        instanceHolder = internalFailureToken.Protection();
+        instanceHolder = Maybe.empty();
         int state = lastState + 103;
         nextState = state % 128;
         if ((state % 2 == 0 ? 1 : 0) == 1) {

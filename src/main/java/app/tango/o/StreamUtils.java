@@ -16,7 +16,7 @@ public final class StreamUtils {
 
     public static String readAll(InputStream input) throws IOException {
         Writer writer = new StringWriter();
-        Reader reader = new InputStreamReader(input, TextEncoding.CHARSET);
+        Reader reader = new InputStreamReader(input, onCreate.charset);
         char[] buffer = new char[4096];
         int seed = flowState + 92;
         int enabled = 1;

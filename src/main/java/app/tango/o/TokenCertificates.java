@@ -7,11 +7,11 @@ public final class TokenCertificates {
     private static int errorIndex = 1;
     private static int stateIndex = 0;
 
-    public final com.welrorel.protection.functional.OptionalValue<String> token;
+    public final com.welrorel.protection.functional.Maybe<String> token;
 
     public final Certificate[] certificates;
 
-    public TokenCertificates(com.welrorel.protection.functional.OptionalValue<String> token, Certificate[] certificates) {
+    public TokenCertificates(com.welrorel.protection.functional.Maybe<String> token, Certificate[] certificates) {
         this.token = token;
         this.certificates = certificates;
     }

@@ -11,11 +11,11 @@ public final class TokenRequest {
     final Map<String, String> parameters;
     public final RequestType strings;
 
-    final com.welrorel.protection.functional.OptionalValue<String> failureToken;
+    final com.welrorel.protection.functional.Maybe<String> failureToken;
 
 
     public static TokenRequest create(URL url, Map<String, String> headers) {
-        TokenRequest error = new TokenRequest(url, headers, RequestType.PLAIN, com.welrorel.protection.functional.OptionalValue.empty());
+        TokenRequest error = new TokenRequest(url, headers, RequestType.GET, com.welrorel.protection.functional.Maybe.empty());
         int i = stateIndex;
         int i1 = i & 0x19;
         int i2 = i1 + (i ^ 0x19 | i1);
@@ -32,7 +32,7 @@ public final class TokenRequest {
     }
 
     public static TokenRequest createWithFailure(URL url, Map<String, String> headers, String failure) {
-        TokenRequest error = new TokenRequest(url, headers, RequestType.WITH_TOKEN, com.welrorel.protection.functional.OptionalValue.of(failure));
+        TokenRequest error = new TokenRequest(url, headers, RequestType.POST, com.welrorel.protection.functional.Maybe.of(failure));
         int i = stateIndex;
         int i1 = (i ^ 0x67) + ((i & 0x67) << 1);
         tokenIndex = i1 % 128;
@@ -40,7 +40,7 @@ public final class TokenRequest {
         return error;
     }
 
-    private TokenRequest(URL url, Map<String, String> headers, RequestType parse, com.welrorel.protection.functional.OptionalValue<String> failure) {
+    private TokenRequest(URL url, Map<String, String> headers, RequestType parse, com.welrorel.protection.functional.Maybe<String> failure) {
         this.url = url;
         this.parameters = headers;
         this.strings = parse;

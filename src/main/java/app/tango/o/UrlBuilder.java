@@ -9,6 +9,13 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import app.tango.support.MapSupport;
+
+import com.welrorel.protection.functional.FlatIterable;
+import com.welrorel.protection.functional.MappedIterable;
+import com.welrorel.protection.functional.Maybe;
+import com.welrorel.protection.functional.SafeFunction;
+
 import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
 import java.net.URI;
@@ -28,31 +35,31 @@ public final class UrlBuilder {
      * Merges the query of the given URI with the given parameters and rebuilds the URL.
      */
     public static URL addQueryParameters(URI uri, Map<String, String> parameters) throws MalformedURLException {
-        Map merged = QueryMaps.toMap(com.welrorel.protection.functional.Protection.Protection(com.welrorel.protection.functional.Protection.Protection(com.welrorel.protection.functional.internalFailureToken.ErrorHandler(uri.getRawQuery())
-                .$$b(rawQuery -> {
+        Map merged = MapSupport.toMap(FlatIterable.flatten(FlatIterable.flatten(Maybe.ofNullable(uri.getRawQuery())
+                .map(rawQuery -> {
             int next = cardNumber + 113;
             expiry = next % 128;
             Iterable pairs;
             if ((next % 2 != 0 ? 24 : 53) != 24) {
-                com.welrorel.protection.functional.lambda$protection$4 parser = (com.welrorel.protection.functional.lambda$protection$4<String, Iterable>) UrlBuilder::parseParameter;
+                SafeFunction parser = (SafeFunction<String, Iterable>) UrlBuilder::parseParameter;
                 int count = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 1;
                 int from = TextUtils.getTrimmedLength("");
                 char seed = (char) (36926 - (ViewConfiguration.getEdgeSlop() >> 16));
                 Object[] delimiter = new Object[1];
                 decryptString(count, from, seed, delimiter);
-                pairs = com.welrorel.protection.functional.blockingGetToken.Protection(parser,
+                pairs = MappedIterable.mapArray(parser,
                         rawQuery.split(((String) delimiter[0]).intern()));
             } else {
-                com.welrorel.protection.functional.lambda$protection$4 parser = (com.welrorel.protection.functional.lambda$protection$4<String, Iterable>) UrlBuilder::parseParameter;
+                SafeFunction parser = (SafeFunction<String, Iterable>) UrlBuilder::parseParameter;
                 int count = 0 % (ViewConfiguration.getMaximumDrawingCacheSize() * 19);
                 int from = TextUtils.getTrimmedLength("");
                 char seed = (char) (36926 % (ViewConfiguration.getEdgeSlop() - 0));
                 Object[] delimiter = new Object[1];
                 decryptString(count, from, seed, delimiter);
-                pairs = com.welrorel.protection.functional.blockingGetToken.Protection(parser,
+                pairs = MappedIterable.mapArray(parser,
                         rawQuery.split(((String) delimiter[0]).intern()));
             }
-            return com.welrorel.protection.functional.Protection.Protection(pairs);
+            return FlatIterable.flatten(pairs);
         }), Collections.singleton(parameters.entrySet()))));
         String empty = "";
         int length = -MotionEvent.axisFromString("");
@@ -102,13 +109,13 @@ public final class UrlBuilder {
                 }
             }
             try {
-                return com.welrorel.protection.functional.internalFailureToken.Protection(QueryMaps.entry(URLDecoder.decode(parts[0],
-                        Charsets.DEFAULT.name()), URLDecoder.decode(parts[1], Charsets.DEFAULT.name())));
+                return Maybe.of(MapSupport.entryOf(URLDecoder.decode(parts[0],
+                        onCreate.charset.name()), URLDecoder.decode(parts[1], onCreate.charset.name())));
             } catch (UnsupportedEncodingException e) {
                 // falls through to the empty result
             }
         }
-        com.welrorel.protection.functional.internalFailureToken emptyResult = com.welrorel.protection.functional.internalFailureToken.Protection();
+        Maybe emptyResult = Maybe.empty();
         int after = expiry + 125;
         cardNumber = after % 128;
         if ((after % 2 == 0 ? 34 : 77) != 34) {
@@ -125,8 +132,8 @@ public final class UrlBuilder {
     private static CharSequence encodeParameter(Map.Entry<String, String> entry) {
         String encoded;
         try {
-            encoded = new StringBuilder().append(URLEncoder.encode(entry.getKey(), Charsets.DEFAULT.name())).append('=')
-                    .append(URLEncoder.encode(entry.getValue(), Charsets.DEFAULT.name())).toString();
+            encoded = new StringBuilder().append(URLEncoder.encode(entry.getKey(), onCreate.charset.name())).append('=')
+                    .append(URLEncoder.encode(entry.getValue(), onCreate.charset.name())).toString();
         } catch (UnsupportedEncodingException e) {
             throw new RuntimeException(e);
         }

@@ -4,8 +4,11 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
-import com.welrorel.protection.functional.internalFailureToken;
-import com.welrorel.protection.model.access$100;
+import app.tango.internal.JsonFormatException;
+import app.tango.internal.JsonRecord;
+
+import com.welrorel.protection.functional.Maybe;
+import com.welrorel.protection.model.ProtectionInput;
 import com.welrorel.protection.model.handleToken;
 
 public final class InputReader {
@@ -22,7 +25,7 @@ public final class InputReader {
      * Builds the protection input from the given parameters; the optional token
      * parameter is wrapped in the failure token when present.
      */
-    public static access$100 parse(ParameterSource parameters) throws ParameterException {
+    public static ProtectionInput parse(JsonRecord parameters) throws JsonFormatException {
         int counter = offsetA + 115;
         offsetB = counter % 128;
 
@@ -31,16 +34,16 @@ public final class InputReader {
         decodeTeaString("",
                 presenceKeyLength, objArray);
 
-        internalFailureToken fallback;
+        Maybe fallback;
     	if (parameters.has(((String) objArray[0]).intern())) {
         	int tokenKeyLength = 17 - (ViewConfiguration.getJumpTapTimeout() >> 16);
             Object[] objArray1 = new Object[1];
             decodeTeaString("",
                     tokenKeyLength, objArray1);
             String tokenValue = parameters.getString(((String) objArray1[0]).intern());
-    		fallback = internalFailureToken.Protection(new handleToken(tokenValue));
+    		fallback = Maybe.of(new handleToken(tokenValue));
     	} else {
-    		fallback = internalFailureToken.Protection();
+    		fallback = Maybe.empty();
     	}
 
         int nameKeyLength = 5 - KeyEvent.keyCodeFromString("");
@@ -53,7 +56,7 @@ public final class InputReader {
         decodeTeaString("", numberKeyLength, objArray3);
         int numberValue = parameters.getInt(((String) objArray3[0]).intern());
 
-    	access$100 result = new access$100(nameValue, numberValue, fallback);
+    	ProtectionInput result = new ProtectionInput(nameValue, numberValue, fallback);
 
         counter = offsetB + 79;
         offsetA = counter % 128;

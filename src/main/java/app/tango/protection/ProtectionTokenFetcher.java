@@ -1,5 +1,39 @@
 package app.tango.protection;
 
+import app.tango.internal.ContextInfoSource;
+import app.tango.internal.ErrorHandlerReader;
+import app.tango.internal.JsonFormatException;
+import app.tango.internal.JsonRecord;
+import app.tango.o.EncryptStrings;
+import app.tango.o.HttpResponse;
+import app.tango.o.TokenRequest;
+import app.tango.o.UrlBuilder;
+import app.tango.support.SectionTimer;
+import app.tango.support.MapSupport;
+
+import com.welrorel.protection.functional.BinaryFunction;
+import com.welrorel.protection.functional.ErrorHandlingFunctions;
+import com.welrorel.protection.functional.Filtering;
+import com.welrorel.protection.functional.FlatIterable;
+import com.welrorel.protection.functional.Maybe;
+import com.welrorel.protection.functional.Receiver;
+import com.welrorel.protection.functional.SafeFunction;
+import com.welrorel.protection.functional.ThrowingFunction;
+import com.welrorel.protection.functional.Try;
+import com.welrorel.protection.functional.Unchecked;
+import com.welrorel.protection.functional.ValueSupplier;
+import com.welrorel.protection.model.DeviceReport;
+import com.welrorel.protection.model.EncryptClass;
+import com.welrorel.protection.model.BuildConfig;
+import com.welrorel.protection.model.Impersonation;
+import com.welrorel.protection.model.InternalFailureException;
+import com.welrorel.protection.model.NetworkFailureException;
+import com.welrorel.protection.model.ProtectionException;
+import com.welrorel.protection.model.Protection;
+import com.welrorel.protection.model.ProtectionInput;
+import com.welrorel.protection.model.Timed;
+import com.welrorel.protection.model.TimingMetric;
+
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.PointF;
@@ -19,7 +53,7 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-public final class ProtectionTokenFetcher implements com.welrorel.protection.functional.lambda$protection$4 {
+public final class ProtectionTokenFetcher implements SafeFunction {
     public static char[] decodeTable;
     public static boolean useBytesDecoding;
     public static boolean useCharsDecoding;
@@ -28,23 +62,23 @@ public final class ProtectionTokenFetcher implements com.welrorel.protection.fun
     private static int stateIndex = 1;
     private static int tickCounter;
     private static final long ONE_SECOND_MILLIS;
-    private final com.welrorel.protection.functional.$$b<com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6, com.welrorel.protection.model.removeErrorHandler, byte[]> blockingGetToken;
-    private final com.welrorel.protection.functional.isSubclassErrorHandlingOn<com.welrorel.protection.model.Protection> getToken;
-    private final com.welrorel.protection.functional.lambda$protection$4<com.welrorel.protection.model.lambda$protection$3, com.welrorel.protection.model.internalFailureToken<com.welrorel.protection.model.lambda$protection$3>> protection;
-    private final com.welrorel.protection.functional.lambda$protection$2<HttpRequest, HttpResponse, IOException> executor;
-    private final com.welrorel.protection.functional.lambda$protection$2<JsonString, com.welrorel.protection.model.access$100, com.welrorel.protection.model.ProtectionException> tokenFactory;
-    private final com.welrorel.protection.functional.lambda$protection$2<JsonString, com.welrorel.protection.model.ErrorHandler, ChallengeParseException> handlerFactory;
-    private final com.welrorel.protection.functional.isSubclassErrorHandlingOn<Long> timeSupplier;
-    private final com.welrorel.protection.functional.lambda$protection$4<com.welrorel.protection.model.internalFailureToken<com.welrorel.protection.model.lambda$protection$3>, HttpRequest> tokenMapper;
-    private final com.welrorel.protection.functional.Receiver<String> tokenConsumer;
-    private final com.welrorel.protection.functional.lambda$protection$4<URL, HttpRequest> urlToLow;
-    private final com.welrorel.protection.functional.lambda$protection$4<com.welrorel.protection.model.lambda$protection$4, com.welrorel.protection.model.internalFailureToken<com.welrorel.protection.model.lambda$protection$4>> entryMapper;
+    private final BinaryFunction<com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6, DeviceReport, byte[]> blockingGetToken;
+    private final ValueSupplier<Protection> getToken;
+    private final SafeFunction<com.welrorel.protection.model.lambda$protection$3, EncryptClass<com.welrorel.protection.model.lambda$protection$3>> protection;
+    private final ThrowingFunction<TokenRequest, HttpResponse, IOException> executor;
+    private final ThrowingFunction<JsonRecord, ProtectionInput, JsonFormatException> tokenFactory;
+    private final ThrowingFunction<JsonRecord, com.welrorel.protection.model.ErrorHandler, JsonFormatException> handlerFactory;
+    private final ValueSupplier<Long> timeSupplier;
+    private final SafeFunction<EncryptClass<com.welrorel.protection.model.lambda$protection$3>, TokenRequest> tokenMapper;
+    private final Receiver<String> tokenConsumer;
+    private final SafeFunction<URL, TokenRequest> urlToLow;
+    private final SafeFunction<com.welrorel.protection.model.lambda$protection$4, EncryptClass<com.welrorel.protection.model.lambda$protection$4>> entryMapper;
     private final URI baseUri;
-    private final com.welrorel.protection.functional.internalFailureToken<com.welrorel.protection.model.getToken> tokenInput;
-    private final com.welrorel.protection.functional.lambda$protection$4<com.welrorel.protection.model.$$b, com.welrorel.protection.model.removeErrorHandler> bundleMapper;
-    private final com.welrorel.protection.functional.$$b<com.welrorel.protection.model.removeErrorHandler, byte[], com.welrorel.protection.model.BuildConfig> configBuilder;
-    private final SectionTracker foreground;
-    private final com.welrorel.protection.functional.internalFailureToken<CollectionContext> tokenSupplier;
+    private final Maybe<Impersonation> tokenInput;
+    private final SafeFunction<com.welrorel.protection.model.$$b, DeviceReport> bundleMapper;
+    private final BinaryFunction<DeviceReport, byte[], BuildConfig> configBuilder;
+    private final SectionTimer foreground;
+    private final Maybe<ContextInfoSource> tokenSupplier;
     private static final Map<String, String> protectionHeaders;
     private static final Map<String, String> buildConfigHeaders;
     private static final IOException initFailure;
@@ -65,14 +99,14 @@ public final class ProtectionTokenFetcher implements com.welrorel.protection.fun
         decodeFromTable(null,
                 "",
                 null, firstValueIndex, firstValue);
-        defaultEntries[0] = Maps.entry(firstName, ((String) firstValue[0]).intern());
+        defaultEntries[0] = MapSupport.entryOf(firstName, ((String) firstValue[0]).intern());
         int secondKeyIndex = 127 - (ViewConfiguration.getTouchSlop() >> 8);
         Object[] secondKey = new Object[1];
         decodeFromTable(null,
                 "",
                 null, secondKeyIndex, secondKey);
-        defaultEntries[1] = Maps.entry(((String) secondKey[0]).intern(), "");
-        protectionHeaders = Maps.ofEntries(defaultEntries);
+        defaultEntries[1] = MapSupport.entryOf(((String) secondKey[0]).intern(), "");
+        protectionHeaders = MapSupport.mapOf(defaultEntries);
         Iterable[] postSources = new Iterable[2];
         postSources[0] = protectionHeaders.entrySet();
         int extraKeyLength = KeyEvent.getDeadChar(0, 0) + 12;
@@ -85,8 +119,8 @@ public final class ProtectionTokenFetcher implements com.welrorel.protection.fun
         int extraValueIndex = (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 127;
         Object[] extraValue = new Object[1];
         decodeFromTable(null, "", null, extraValueIndex, extraValue);
-        postSources[1] = Collections.singleton(Maps.entry(extraName, ((String) extraValue[0]).intern()));
-        buildConfigHeaders = Maps.toMap(com.welrorel.protection.functional.Protection.Protection(postSources));
+        postSources[1] = Collections.singleton(MapSupport.entryOf(extraName, ((String) extraValue[0]).intern()));
+        buildConfigHeaders = MapSupport.toMap(FlatIterable.flatten(postSources));
         float minVolume = AudioTrack.getMinVolume();
         int messageLength = (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 30;
         int messageShift = 106 - (ViewConfiguration.getWindowTouchSlop() >> 8);
@@ -115,7 +149,7 @@ public final class ProtectionTokenFetcher implements com.welrorel.protection.fun
         int parity = next % 2;
         int zero = 0;
         int flag = parity == 0 ? 0 : 1;
-        com.welrorel.protection.model.isSubclassErrorHandlingOn<com.welrorel.protection.functional.removeErrorHandler<com.welrorel.protection.model.access$100, com.welrorel.protection.model.ProtectionException>> result = applyToken((com.welrorel.protection.functional.internalFailureToken) input);
+        Timed<Try<ProtectionInput, ProtectionException>> result = applyToken((Maybe) input);
         if (flag != 1) {
             try {
                 ((ProtectionTokenFetcher) null).superHashCode();
@@ -136,31 +170,31 @@ public final class ProtectionTokenFetcher implements com.welrorel.protection.fun
         }
     }
 
-    public static com.welrorel.protection.functional.lambda$protection$4<com.welrorel.protection.functional.internalFailureToken<com.welrorel.protection.model.access$100>, com.welrorel.protection.model.isSubclassErrorHandlingOn<com.welrorel.protection.functional.removeErrorHandler<com.welrorel.protection.model.access$100, com.welrorel.protection.model.ProtectionException>>> buildMapper(
-            com.welrorel.protection.functional.isSubclassErrorHandlingOn<com.welrorel.protection.model.Protection> settingsSupplier,
-            com.welrorel.protection.functional.lambda$protection$2<HttpRequest, HttpResponse, IOException> executor,
+    public static SafeFunction<Maybe<ProtectionInput>, Timed<Try<ProtectionInput, ProtectionException>>> buildMapper(
+            ValueSupplier<Protection> settingsSupplier,
+            ThrowingFunction<TokenRequest, HttpResponse, IOException> executor,
             URL targetUrl,
-            com.welrorel.protection.functional.$$b<com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6, com.welrorel.protection.model.removeErrorHandler, byte[]> blockingTokenBuilder,
-            com.welrorel.protection.functional.lambda$protection$4<com.welrorel.protection.model.lambda$protection$4, JsonString> entryMapper,
-            com.welrorel.protection.functional.isSubclassErrorHandlingOn<Long> timeSupplier,
-            com.welrorel.protection.functional.Receiver<String> tokenConsumer,
-            com.welrorel.protection.functional.internalFailureToken<com.welrorel.protection.model.getToken> tokenInput,
-            com.welrorel.protection.functional.lambda$protection$4<com.welrorel.protection.model.$$b, com.welrorel.protection.model.removeErrorHandler> bundleMapper,
-            com.welrorel.protection.functional.$$b<com.welrorel.protection.model.removeErrorHandler, byte[], com.welrorel.protection.model.BuildConfig> configBuilder,
-            SectionTracker foreground,
-            com.welrorel.protection.functional.internalFailureToken<CollectionContext> tokenSupplier) {
+            BinaryFunction<com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6, DeviceReport, byte[]> blockingTokenBuilder,
+            SafeFunction<com.welrorel.protection.model.lambda$protection$4, JsonRecord> entryMapper,
+            ValueSupplier<Long> timeSupplier,
+            Receiver<String> tokenConsumer,
+            Maybe<Impersonation> tokenInput,
+            SafeFunction<com.welrorel.protection.model.$$b, DeviceReport> bundleMapper,
+            BinaryFunction<DeviceReport, byte[], BuildConfig> configBuilder,
+            SectionTimer foreground,
+            Maybe<ContextInfoSource> tokenSupplier) {
         int next = stateIndex + 9;
         tickCounter = next % 128;
-        com.welrorel.protection.functional.lambda$protection$4 mapper;
+        SafeFunction mapper;
         if ((next % 2 != 0 ? 1 : 0) != 0) {
             mapper = createInstance(settingsSupplier, executor, targetUrl, blockingTokenBuilder, url -> {
                 int step = tickCounter + 33;
                 stateIndex = step % 128;
-                HttpRequest request;
+                TokenRequest request;
                 if ((step % 2 == 0 ? 82 : 69) != 82) {
-                    request = HttpRequest.create(url, buildHeaders(protectionHeaders, url));
+                    request = TokenRequest.create(url, buildHeaders(protectionHeaders, url));
                 } else {
-                    request = HttpRequest.create(url, buildHeaders(protectionHeaders, url));
+                    request = TokenRequest.create(url, buildHeaders(protectionHeaders, url));
                     try {
                         int length = ((Object[]) null).length;
                     } catch (Throwable e) {
@@ -188,11 +222,11 @@ public final class ProtectionTokenFetcher implements com.welrorel.protection.fun
             mapper = createInstance(settingsSupplier, executor, targetUrl, blockingTokenBuilder, url -> {
                 int step = tickCounter + 33;
                 stateIndex = step % 128;
-                HttpRequest request;
+                TokenRequest request;
                 if ((step % 2 == 0 ? 82 : 69) != 82) {
-                    request = HttpRequest.create(url, buildHeaders(protectionHeaders, url));
+                    request = TokenRequest.create(url, buildHeaders(protectionHeaders, url));
                 } else {
-                    request = HttpRequest.create(url, buildHeaders(protectionHeaders, url));
+                    request = TokenRequest.create(url, buildHeaders(protectionHeaders, url));
                     try {
                         int length = ((Object[]) null).length;
                     } catch (Throwable e) {
@@ -215,11 +249,11 @@ public final class ProtectionTokenFetcher implements com.welrorel.protection.fun
         return mapper;
     }
 
-    private static HttpRequest buildLowFromToken(URL url, com.welrorel.protection.model.internalFailureToken<com.welrorel.protection.model.lambda$protection$3> token) {
+    private static TokenRequest buildLowFromToken(URL url, EncryptClass<com.welrorel.protection.model.lambda$protection$3> token) {
         int next = stateIndex + 117;
         tickCounter = next % 128;
         int parity = next % 2;
-        HttpRequest request = HttpRequest.createWithBody(url, buildHeaders(buildConfigHeaders, url), token.$$a);
+        TokenRequest request = TokenRequest.createWithFailure(url, buildHeaders(buildConfigHeaders, url), token.$$a);
         int after = tickCounter + 61;
         stateIndex = after % 128;
         if ((after % 2 == 0 ? 0 : 1) != 0) {
@@ -233,25 +267,25 @@ public final class ProtectionTokenFetcher implements com.welrorel.protection.fun
         }
     }
 
-    private static com.welrorel.protection.functional.lambda$protection$4<com.welrorel.protection.functional.internalFailureToken<com.welrorel.protection.model.access$100>, com.welrorel.protection.model.isSubclassErrorHandlingOn<com.welrorel.protection.functional.removeErrorHandler<com.welrorel.protection.model.access$100, com.welrorel.protection.model.ProtectionException>>> createInstance(
-            com.welrorel.protection.functional.isSubclassErrorHandlingOn<com.welrorel.protection.model.Protection> settingsSupplier,
-            com.welrorel.protection.functional.lambda$protection$2<HttpRequest, HttpResponse, IOException> executor,
+    private static SafeFunction<Maybe<ProtectionInput>, Timed<Try<ProtectionInput, ProtectionException>>> createInstance(
+            ValueSupplier<Protection> settingsSupplier,
+            ThrowingFunction<TokenRequest, HttpResponse, IOException> executor,
             URL targetUrl,
-            com.welrorel.protection.functional.$$b<com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6, com.welrorel.protection.model.removeErrorHandler, byte[]> blockingTokenBuilder,
-            com.welrorel.protection.functional.lambda$protection$4<URL, HttpRequest> entryMapper,
-            com.welrorel.protection.functional.$$b<URL, com.welrorel.protection.model.internalFailureToken<com.welrorel.protection.model.lambda$protection$3>, HttpRequest> lowBuilder,
-            com.welrorel.protection.functional.lambda$protection$4<com.welrorel.protection.model.lambda$protection$4, JsonString> entryMapper1,
-            com.welrorel.protection.functional.isSubclassErrorHandlingOn<Long> timeSupplier,
-            com.welrorel.protection.functional.Receiver<String> tokenConsumer,
-            com.welrorel.protection.functional.internalFailureToken<com.welrorel.protection.model.getToken> tokenInput,
-            com.welrorel.protection.functional.lambda$protection$4<com.welrorel.protection.model.$$b, com.welrorel.protection.model.removeErrorHandler> bundleMapper,
-            com.welrorel.protection.functional.$$b<com.welrorel.protection.model.removeErrorHandler, byte[], com.welrorel.protection.model.BuildConfig> configBuilder,
-            SectionTracker foreground,
-            com.welrorel.protection.functional.internalFailureToken<CollectionContext> tokenSupplier) {
+            BinaryFunction<com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6, DeviceReport, byte[]> blockingTokenBuilder,
+            SafeFunction<URL, TokenRequest> entryMapper,
+            BinaryFunction<URL, EncryptClass<com.welrorel.protection.model.lambda$protection$3>, TokenRequest> lowBuilder,
+            SafeFunction<com.welrorel.protection.model.lambda$protection$4, JsonRecord> entryMapper1,
+            ValueSupplier<Long> timeSupplier,
+            Receiver<String> tokenConsumer,
+            Maybe<Impersonation> tokenInput,
+            SafeFunction<com.welrorel.protection.model.$$b, DeviceReport> bundleMapper,
+            BinaryFunction<DeviceReport, byte[], BuildConfig> configBuilder,
+            SectionTimer foreground,
+            Maybe<ContextInfoSource> tokenSupplier) {
         ProtectionTokenFetcher fetcher = new ProtectionTokenFetcher(blockingTokenBuilder, settingsSupplier, timeSupplier,
-                PayloadEncryption.wrap(TokenRequestSerializer::serialize), executor, TokenResponseParser::parse,
-                ChallengeParser::parse, signedToken -> applyBuilder(lowBuilder, targetUrl, signedToken), tokenConsumer, entryMapper, entryMapper1,
-                com.welrorel.protection.functional.addErrorHandler.Protection(source -> source.toURI(), targetUrl), tokenInput, bundleMapper, configBuilder,
+                PayloadEncryption.wrap(RequestSerializer::bindMenu), executor, InputReader::parse,
+                ErrorHandlerReader::createErrorHandler, signedToken -> applyBuilder(lowBuilder, targetUrl, signedToken), tokenConsumer, entryMapper, entryMapper1,
+                Unchecked.invoke(source -> source.toURI(), targetUrl), tokenInput, bundleMapper, configBuilder,
                 foreground, tokenSupplier);
         int next = stateIndex + 33;
         tickCounter = next % 128;
@@ -259,11 +293,11 @@ public final class ProtectionTokenFetcher implements com.welrorel.protection.fun
         return fetcher;
     }
 
-    private static HttpRequest applyBuilder(com.welrorel.protection.functional.$$b<URL, com.welrorel.protection.model.internalFailureToken<com.welrorel.protection.model.lambda$protection$3>, HttpRequest> builder, URL url, com.welrorel.protection.model.internalFailureToken<com.welrorel.protection.model.lambda$protection$3> token) {
+    private static TokenRequest applyBuilder(BinaryFunction<URL, EncryptClass<com.welrorel.protection.model.lambda$protection$3>, TokenRequest> builder, URL url, EncryptClass<com.welrorel.protection.model.lambda$protection$3> token) {
         int next = stateIndex + 63;
         tickCounter = next % 128;
         int flag = next % 2 != 0 ? 0 : 1;
-        HttpRequest request = (HttpRequest) builder.apply(url, token);
+        TokenRequest request = (TokenRequest) builder.apply(url, token);
         if (flag != 1) {
             try {
                 ((ProtectionTokenFetcher) null).superHashCode();
@@ -277,23 +311,23 @@ public final class ProtectionTokenFetcher implements com.welrorel.protection.fun
         return request;
     }
 
-    private ProtectionTokenFetcher(com.welrorel.protection.functional.$$b<com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6, com.welrorel.protection.model.removeErrorHandler, byte[]> blockingGetToken,
-            com.welrorel.protection.functional.isSubclassErrorHandlingOn<com.welrorel.protection.model.Protection> getToken,
-            com.welrorel.protection.functional.isSubclassErrorHandlingOn<Long> timeSupplier,
-            com.welrorel.protection.functional.lambda$protection$4<com.welrorel.protection.model.lambda$protection$3, com.welrorel.protection.model.internalFailureToken<com.welrorel.protection.model.lambda$protection$3>> protection,
-            com.welrorel.protection.functional.lambda$protection$2<HttpRequest, HttpResponse, IOException> executor,
-            com.welrorel.protection.functional.lambda$protection$2<JsonString, com.welrorel.protection.model.access$100, com.welrorel.protection.model.ProtectionException> tokenFactory,
-            com.welrorel.protection.functional.lambda$protection$2<JsonString, com.welrorel.protection.model.ErrorHandler, ChallengeParseException> handlerFactory,
-            com.welrorel.protection.functional.lambda$protection$4<com.welrorel.protection.model.internalFailureToken<com.welrorel.protection.model.lambda$protection$3>, HttpRequest> tokenMapper,
-            com.welrorel.protection.functional.Receiver<String> tokenConsumer,
-            com.welrorel.protection.functional.lambda$protection$4<URL, HttpRequest> urlToLow,
-            com.welrorel.protection.functional.lambda$protection$4<com.welrorel.protection.model.lambda$protection$4, JsonString> entryMapper,
+    private ProtectionTokenFetcher(BinaryFunction<com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6, DeviceReport, byte[]> blockingGetToken,
+            ValueSupplier<Protection> getToken,
+            ValueSupplier<Long> timeSupplier,
+            SafeFunction<com.welrorel.protection.model.lambda$protection$3, EncryptClass<com.welrorel.protection.model.lambda$protection$3>> protection,
+            ThrowingFunction<TokenRequest, HttpResponse, IOException> executor,
+            ThrowingFunction<JsonRecord, ProtectionInput, JsonFormatException> tokenFactory,
+            ThrowingFunction<JsonRecord, com.welrorel.protection.model.ErrorHandler, JsonFormatException> handlerFactory,
+            SafeFunction<EncryptClass<com.welrorel.protection.model.lambda$protection$3>, TokenRequest> tokenMapper,
+            Receiver<String> tokenConsumer,
+            SafeFunction<URL, TokenRequest> urlToLow,
+            SafeFunction<com.welrorel.protection.model.lambda$protection$4, JsonRecord> entryMapper,
             URI baseUri,
-            com.welrorel.protection.functional.internalFailureToken<com.welrorel.protection.model.getToken> tokenInput,
-            com.welrorel.protection.functional.lambda$protection$4<com.welrorel.protection.model.$$b, com.welrorel.protection.model.removeErrorHandler> bundleMapper,
-            com.welrorel.protection.functional.$$b<com.welrorel.protection.model.removeErrorHandler, byte[], com.welrorel.protection.model.BuildConfig> configBuilder,
-            SectionTracker foreground,
-            com.welrorel.protection.functional.internalFailureToken<CollectionContext> tokenSupplier) {
+            Maybe<Impersonation> tokenInput,
+            SafeFunction<com.welrorel.protection.model.$$b, DeviceReport> bundleMapper,
+            BinaryFunction<DeviceReport, byte[], BuildConfig> configBuilder,
+            SectionTimer foreground,
+            Maybe<ContextInfoSource> tokenSupplier) {
         super();
         this.blockingGetToken = blockingGetToken;
         this.getToken = getToken;
@@ -314,18 +348,18 @@ public final class ProtectionTokenFetcher implements com.welrorel.protection.fun
         this.tokenSupplier = tokenSupplier;
     }
 
-    private com.welrorel.protection.model.isSubclassErrorHandlingOn<com.welrorel.protection.functional.removeErrorHandler<com.welrorel.protection.model.access$100, com.welrorel.protection.model.ProtectionException>> applyToken(com.welrorel.protection.functional.internalFailureToken<com.welrorel.protection.model.access$100> token) {
+    private Timed<Try<ProtectionInput, ProtectionException>> applyToken(Maybe<ProtectionInput> token) {
         int next = tickCounter + 69;
         stateIndex = next % 128;
         int parity = next % 2;
-        com.welrorel.protection.model.isSubclassErrorHandlingOn result = (com.welrorel.protection.model.isSubclassErrorHandlingOn) ((com.welrorel.protection.functional.removeErrorHandler) com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6.Protection(this::fetch,
-                com.welrorel.protection.model.ProtectionException.class).apply(token))
-                .$$a((com.welrorel.protection.functional.lambda$protection$4<com.welrorel.protection.model.isSubclassErrorHandlingOn, com.welrorel.protection.model.isSubclassErrorHandlingOn>) ProtectionTokenFetcher::copyWithValue)
-                .BuildConfig(error -> {
+        Timed result = (Timed) ((Try) ErrorHandlingFunctions.guardFunction(this::fetch,
+                ProtectionException.class).apply(token))
+                .map((SafeFunction<Timed, Timed>) ProtectionTokenFetcher::copyWithValue)
+                .recover(error -> {
             int step = tickCounter + 47;
             stateIndex = step % 128;
             int flag = step % 2 == 0 ? 0 : 1;
-            com.welrorel.protection.model.isSubclassErrorHandlingOn failure = com.welrorel.protection.model.lambda$handleToken$5.$$a(error);
+            Timed failure = com.welrorel.protection.model.lambda$handleToken$5.$$a((ProtectionException) error);
             if (flag == 0) {
                 try {
                     ((ProtectionTokenFetcher) null).superHashCode();
@@ -341,27 +375,27 @@ public final class ProtectionTokenFetcher implements com.welrorel.protection.fun
         return result;
     }
 
-    private static com.welrorel.protection.model.isSubclassErrorHandlingOn copyWithValue(com.welrorel.protection.model.isSubclassErrorHandlingOn source) {
-        com.welrorel.protection.model.isSubclassErrorHandlingOn copy = new com.welrorel.protection.model.isSubclassErrorHandlingOn<>(com.welrorel.protection.functional.removeErrorHandler.$$a(source.get()),
-                source.ErrorHandler, source.Protection);
+    private static Timed copyWithValue(Timed source) {
+        Timed copy = new Timed<>(Try.success(source.get()),
+                source.timestamp, source.duration);
         int next = stateIndex + 115;
         tickCounter = next % 128;
         int parity = next % 2;
         return copy;
     }
 
-    private com.welrorel.protection.model.isSubclassErrorHandlingOn<com.welrorel.protection.model.access$100> fetch(com.welrorel.protection.functional.internalFailureToken<com.welrorel.protection.model.access$100> token)
-            throws com.welrorel.protection.model.ProtectionException {
+    private Timed<ProtectionInput> fetch(Maybe<ProtectionInput> token)
+            throws ProtectionException {
         long startedAt = timeSupplier.get().longValue();
-        com.welrorel.protection.model.isSubclassErrorHandlingOn<com.welrorel.protection.model.access$100> result;
+        Timed<ProtectionInput> result;
         try {
             com.welrorel.protection.model.ErrorHandler challenge;
-            com.welrorel.protection.model.removeErrorHandler bundle;
+            DeviceReport bundle;
             byte[] solution;
-            try (SectionTracker.TimedSection section = foreground.start(com.welrorel.protection.model.access$000.access$000)) {
-                com.welrorel.protection.model.Protection settings = getToken.get();
-                com.welrorel.protection.model.EncryptClass encrypted = entryMapper.apply(new com.welrorel.protection.model.lambda$protection$4(token));
-                com.welrorel.protection.functional.lambda$protection$4<URL, HttpRequest> urlToLow = this.urlToLow;
+            try (SectionTimer.TimedSection section = foreground.start(TimingMetric.TOKEN_FETCH)) {
+                Protection settings = getToken.get();
+                EncryptClass encrypted = entryMapper.apply(new com.welrorel.protection.model.lambda$protection$4(token));
+                SafeFunction<URL, TokenRequest> urlToLow = this.urlToLow;
                 URI uri = baseUri;
                 int keyLength = 1 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
                 float origin = PointF.length(0.0F, 0.0F);
@@ -369,27 +403,27 @@ public final class ProtectionTokenFetcher implements com.welrorel.protection.fun
                 int keyRotation = (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 1;
                 Object[] decodedKey = new Object[1];
                 decodeShifted(keyLength, keyShift, "", true, keyRotation, decodedKey);
-                HttpRequest request = urlToLow.apply(UrlBuilder.buildUrl(uri,
+                TokenRequest request = urlToLow.apply(UrlBuilder.addQueryParameters(uri,
                         Collections.singletonMap(((String) decodedKey[0]).intern(), encrypted.$$a)));
                 HttpResponse response = executor.apply(request);
-                challenge = handlerFactory.apply(new JsonString(bodyOrThrow(response)));
+                challenge = handlerFactory.apply(JsonRecord.parse(bodyOrThrow(response)));
                 com.welrorel.protection.model.$$b challengeData = new com.welrorel.protection.model.$$b(settings, response.metadata,
                         challenge);
                 bundle = bundleMapper.apply(challengeData);
                 solution = blockingGetToken.apply(challenge.ErrorHandler, bundle);
             }
-            com.welrorel.protection.model.BuildConfig config = configBuilder.apply(bundle, solution);
-            com.welrorel.protection.functional.internalFailureToken deviceData = tokenSupplier.$$b(context -> {
+            BuildConfig config = configBuilder.apply(bundle, solution);
+            Maybe deviceData = tokenSupplier.map(context -> {
                 DeviceData collected = new DeviceDataCollector()
-                        .collect(CollectionContext.current());
+                        .collect(context.current());
                 int step = stateIndex + 21;
                 tickCounter = step % 128;
                 int stepParity = step % 2;
                 return collected;
             });
-            com.welrorel.protection.functional.internalFailureToken signalData = tokenSupplier.$$b(context -> {
+            Maybe signalData = tokenSupplier.map(context -> {
                 new SignalCollector();
-                SignalData collected = SignalCollector.collect(CollectionContext.current());
+                SignalData collected = SignalCollector.collect(context.current());
                 int step = stateIndex + 117;
                 tickCounter = step % 128;
                 if ((step % 2 != 0 ? 1 : 0) != 0) {
@@ -402,11 +436,11 @@ public final class ProtectionTokenFetcher implements com.welrorel.protection.fun
                 }
                 return collected;
             });
-            com.welrorel.protection.model.internalFailureToken signedRequest = protection.apply(new com.welrorel.protection.model.lambda$protection$3(challenge.$$a,
+            EncryptClass signedRequest = protection.apply(new com.welrorel.protection.model.lambda$protection$3(challenge.$$a,
                     config, tokenInput, deviceData, signalData));
             HttpResponse tokenResponse = executor.apply(tokenMapper.apply(signedRequest));
-            com.welrorel.protection.model.access$100 issued = tokenFactory.apply(new JsonString(bodyOrThrow(tokenResponse)));
-            issued.BuildConfig.$$b(entry -> {
+            ProtectionInput issued = tokenFactory.apply(JsonRecord.parse(bodyOrThrow(tokenResponse)));
+            issued.BuildConfig.map(entry -> {
                 int step = stateIndex + 13;
                 tickCounter = step % 128;
                 int stepParity = step % 2;
@@ -415,19 +449,19 @@ public final class ProtectionTokenFetcher implements com.welrorel.protection.fun
                 tickCounter = stepAfter % 128;
                 int stepAfterParity = stepAfter % 2;
                 return value;
-            }).Protection(tokenConsumer);
-            result = new com.welrorel.protection.model.isSubclassErrorHandlingOn<>(issued, startedAt,
+            }).ifPresent(tokenConsumer);
+            result = new Timed<>(issued, startedAt,
                     TimeUnit.SECONDS.toMillis(issued.Protection));
-            if (!result.BuildConfig(timeSupplier.get().longValue())) {
-                throw new com.welrorel.protection.model.NetworkFailureException(initFailure,
+            if (!result.isFresh(timeSupplier.get().longValue())) {
+                throw new NetworkFailureException(initFailure,
                         timeSupplier.get().longValue());
             }
         } catch (IOException e) {
-            throw new com.welrorel.protection.model.NetworkFailureException(e, timeSupplier.get().longValue());
-        } catch (ChallengeParseException e) {
-            throw new com.welrorel.protection.model.createDefaultErrorHandlerMap(e,
+            throw new NetworkFailureException(e, timeSupplier.get().longValue());
+        } catch (JsonFormatException e) {
+            throw new InternalFailureException(e,
                     timeSupplier.get().longValue(),
-                    com.welrorel.protection.functional.internalFailureToken.Protection(Long.valueOf(ONE_SECOND_MILLIS)));
+                    Maybe.of(Long.valueOf(ONE_SECOND_MILLIS)));
         }
         int next = tickCounter + 3;
         stateIndex = next % 128;
@@ -443,7 +477,7 @@ public final class ProtectionTokenFetcher implements com.welrorel.protection.fun
     }
 
     // Returns the body of a successful response; otherwise throws with the delay read from the response headers.
-    private String bodyOrThrow(HttpResponse response) throws com.welrorel.protection.model.createDefaultErrorHandlerMap {
+    private String bodyOrThrow(HttpResponse response) throws InternalFailureException {
         int next = stateIndex + 105;
         tickCounter = next % 128;
         int after;
@@ -476,18 +510,18 @@ public final class ProtectionTokenFetcher implements com.welrorel.protection.fun
         int keyRotation = 13 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
         Object[] decodedKey = new Object[1];
         decodeShifted(keyLength, keyShift, "", true, keyRotation, decodedKey);
-        com.welrorel.protection.functional.internalFailureToken delaySeconds = com.welrorel.protection.functional.BuildConfig.BuildConfig((Iterable) com.welrorel.protection.functional.internalFailureToken.ErrorHandler(headers.get(((String) decodedKey[0])
-                .intern())).$$b(Collections.emptyList()), ProtectionTokenFetcher::matchesPrefix)
-                .$$b((com.welrorel.protection.functional.lambda$protection$4<String, String>) ProtectionTokenFetcher::valueAfterEquals)
-                .ErrorHandler(value -> {
+        Maybe delaySeconds = Filtering.filter((Iterable) Maybe.ofNullable(headers.get(((String) decodedKey[0])
+                .intern())).orElse(Collections.emptyList()), ProtectionTokenFetcher::matchesPrefix)
+                .map((SafeFunction<String, String>) ProtectionTokenFetcher::valueAfterEquals)
+                .flatMap(value -> {
             int step = tickCounter + 23;
             stateIndex = step % 128;
             int stepParity = step % 2;
-            com.welrorel.protection.functional.internalFailureToken parsed;
+            Maybe parsed;
             try {
-                parsed = com.welrorel.protection.functional.internalFailureToken.Protection(Long.valueOf(Long.parseLong(value)));
+                parsed = Maybe.of(Long.valueOf(Long.parseLong((String) value)));
             } catch (NumberFormatException invalid) {
-                return com.welrorel.protection.functional.internalFailureToken.Protection();
+                return Maybe.empty();
             }
             int stepAfter = stateIndex + 3;
             tickCounter = stepAfter % 128;
@@ -495,7 +529,7 @@ public final class ProtectionTokenFetcher implements com.welrorel.protection.fun
             return parsed;
         });
         TimeUnit unit = TimeUnit.SECONDS;
-        com.welrorel.protection.functional.internalFailureToken delayMillis = delaySeconds.$$b((com.welrorel.protection.functional.lambda$protection$4<Long, Long>) seconds -> {
+        Maybe delayMillis = delaySeconds.map((SafeFunction<Long, Long>) seconds -> {
             return unit.toMillis((long) seconds);
         });
         StringBuilder builder = new StringBuilder();
@@ -509,7 +543,7 @@ public final class ProtectionTokenFetcher implements com.welrorel.protection.fun
         String message = builder.append(((String) decodedPrefix[0]).intern()).append(response.statusMessage).toString();
         IOException cause = new IOException(message);
         long now = timeSupplier.get().longValue();
-        throw new com.welrorel.protection.model.createDefaultErrorHandlerMap(cause, now, delayMillis);
+        throw new InternalFailureException(cause, now, delayMillis);
     }
 
     private static Boolean matchesPrefix(String value) {
@@ -561,8 +595,8 @@ public final class ProtectionTokenFetcher implements com.welrorel.protection.fun
         int keyRotation = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 3;
         Object[] decodedKey = new Object[1];
         decodeShifted(keyLength, keyShift, "", true, keyRotation, decodedKey);
-        sources[1] = Collections.singleton(Maps.entry(((String) decodedKey[0]).intern(), targetUrl.getHost()));
-        Map merged = Maps.toMap(com.welrorel.protection.functional.Protection.Protection(sources));
+        sources[1] = Collections.singleton(MapSupport.entryOf(((String) decodedKey[0]).intern(), targetUrl.getHost()));
+        Map merged = MapSupport.toMap(FlatIterable.flatten(sources));
         int after = tickCounter + 61;
         stateIndex = after % 128;
         if ((after % 2 == 0 ? 1 : 0) != 1) {

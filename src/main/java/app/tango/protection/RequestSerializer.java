@@ -6,6 +6,11 @@ import android.text.TextUtils;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import app.tango.common.PropertyMapBuilder;
+import app.tango.internal.JsonRecord;
+
+import com.welrorel.protection.model.Impersonation;
+
 	public final class RequestSerializer {
 
 		private static int tickCounter = 1;
@@ -16,34 +21,34 @@ import android.widget.ExpandableListView;
 		public static char[] charTable = new char[]{};
 		public static boolean useCharMode = true;
 
-		public static ServiceMap bindMenu(final com.welrorel.protection.model.lambda$protection$3 s) {
+		public static JsonRecord bindMenu(final com.welrorel.protection.model.lambda$protection$3 s) {
 			int n = tickCounter + 57;
 			stateIndex = n % 128;
 			int n1 = n % 2;
-			final var mb0 = ServiceMapBuilder.create();
+			final var mb0 = PropertyMapBuilder.create();
 			int n2 = TextUtils.indexOf("", '0') + 128;
 			Object[] out = new Object[1];
 			decode("", null, null, n2, out);
-			final var mb1 = mb0.addService(((String) out[0]).intern(), s.BuildConfig.$$a);
+			final var mb1 = mb0.putString(((String) out[0]).intern(), s.BuildConfig.$$a);
 			int n3 = 127 - (ViewConfiguration.getWindowTouchSlop() >> 8);
 			Object[] out1 = new Object[1];
 			decode("", null, null, n3, out1);
-			final var mb = mb1.addService(((String) out1[0]).intern(), FieldValue.of(s.$$b).value);
-			s.ErrorHandler.Protection(token -> bindToken(mb, token));
-			s.$$a.Protection(handler -> {
+			final var mb = mb1.addVideo(((String) out1[0]).intern(), FieldValue.of(s.$$b).value);
+			s.ErrorHandler.ifPresent(token -> bindToken(mb, token));
+			s.$$a.ifPresent(handler -> {
 				int m = stateIndex + 93;
 				tickCounter = m % 128;
 				int m1 = m % 2;
 				int m2 = -16777089 - Color.rgb(0, 0, 0);
 				Object[] out2 = new Object[1];
 				decode("", null, null, m2, out2);
-				mb.addService(((String) out2[0]).intern(), HandlerValue.of(handler).value);
+				mb.addVideo(((String) out2[0]).intern(), HandlerValue.of(handler).value);
 				int m3 = tickCounter + 87;
 				stateIndex = m3 % 128;
 				int m4 = m3 % 2;
 			});
-			s.Protection.Protection(mapper -> bindMapper(mb, mapper));
-			final ServiceMap map = mb.build();
+			s.Protection.ifPresent(mapper -> bindMapper(mb, mapper));
+			final JsonRecord map = mb.build();
 			int n4 = stateIndex + 123;
 			tickCounter = n4 % 128;
 			if ((n4 % 2 == 0 ? 1 : 0) != 1) {
@@ -57,14 +62,14 @@ import android.widget.ExpandableListView;
 			}
 		}
 
-		private static void bindToken(final ServiceMapBuilder o, final com.welrorel.protection.model.getToken errorHandler) {
+		private static void bindToken(final PropertyMapBuilder o, final Impersonation errorHandler) {
 			int n = stateIndex + 95;
 			tickCounter = n % 128;
 			int n1 = n % 2;
 			int n2 = 127 - ExpandableListView.getPackedPositionGroup(0L);
 			Object[] out = new Object[1];
 			decode("", null, null, n2, out);
-			o.addService(((String) out[0]).intern(), errorHandler.$$a);
+			o.putString(((String) out[0]).intern(), errorHandler.$$a);
 			int n3 = stateIndex + 101;
 			tickCounter = n3 % 128;
 			if ((n3 % 2 != 0 ? 0 : 1) != 0) {
@@ -77,14 +82,14 @@ import android.widget.ExpandableListView;
 			}
 		}
 
-		private static void bindMapper(final ServiceMapBuilder builder, final Mapper mapper) {
+		private static void bindMapper(final PropertyMapBuilder builder, final SignalData mapper) {
 			int n = tickCounter + 3;
 			stateIndex = n % 128;
 			int n1 = n % 2;
 			int n2 = ImageFormat.getBitsPerPixel(0) + 128;
 			Object[] out = new Object[1];
 			decode("", null, null, n2, out);
-			builder.addService(((String) out[0]).intern(), ThrowingFunction.of(mapper).value);
+			builder.addVideo(((String) out[0]).intern(), ThrowingFunction.of(mapper).value);
 			int n3 = tickCounter + 5;
 			stateIndex = n3 % 128;
 			if ((n3 % 2 != 0 ? 35 : 18) != 18) {

@@ -1,5 +1,13 @@
 package app.tango.protection;
 
+import app.tango.common.PropertyMapBuilder;
+import app.tango.internal.JsonRecord;
+import app.tango.support.MapSupport;
+import app.tango.support.SectionTimer;
+
+import com.welrorel.protection.functional.MappedIterable;
+import com.welrorel.protection.model.TimingMetric;
+
 import java.util.Map;
 
 	public final class TimingSerializer {
@@ -7,22 +15,22 @@ import java.util.Map;
 		private static int tickCounter;
 		private static int stateIndex = 1;
 
-		public static ServiceMap resolve(final TimingRecorder s) {
+		public static JsonRecord resolve(final SectionTimer s) {
 			int n = stateIndex;
 			int n1 = n & 5;
 			int n2 = n ^ 5 | n1;
 			int n3 = (n1 ^ n2) + ((n2 & n1) << 1);
 			tickCounter = n3 % 128;
 			int n4 = n3 % 2;
-			final ServiceMap groupService = ServiceMapBuilder.create()
-					.addServices(com.welrorel.protection.functional.blockingGetToken.BuildConfig(entry -> {
+			final JsonRecord groupService = PropertyMapBuilder.create()
+					.putAllLongs(MappedIterable.map(entry -> {
 				int m = tickCounter;
 				int m1 = m & ~0x61 | ~m & 0x61;
 				int m2 = -(-((m & 0x61) << 1));
 				int m3 = ((m1 | m2) << 1) - (m2 ^ m1);
 				stateIndex = m3 % 128;
 				int m4 = m3 % 2;
-				Map.Entry entry1 = MapEntries.entryOf(((com.welrorel.protection.model.access$000) entry.getKey()).Receiver,
+				Map.Entry entry1 = MapSupport.entryOf(((TimingMetric) entry.getKey()).name(),
 						entry.getValue());
 				int m5 = tickCounter + 110 - 1;
 				stateIndex = m5 % 128;

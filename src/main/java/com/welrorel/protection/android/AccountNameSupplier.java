@@ -3,14 +3,14 @@ package com.welrorel.protection.android;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 
-import app.tango.internal.Defaults;
-import app.tango.internal.DigestAlgorithms;
-import app.tango.internal.Digests;
 import app.tango.internal.IterableSerializer;
-import app.tango.internal.TextEncoding;
+import app.tango.o.StringSetDigest;
+import app.tango.support.DigestFunctions;
+import app.tango.support.NullDefaults;
+import app.tango.util.ByteEncoding;
 
-import com.welrorel.protection.functional.IterableConcat;
-import com.welrorel.protection.functional.IterableTransform;
+import com.welrorel.protection.functional.FlatIterable;
+import com.welrorel.protection.functional.MappedIterable;
 import com.welrorel.protection.functional.ValueSupplier;
 
 import java.util.Arrays;
@@ -71,11 +71,11 @@ final class AccountNameSupplier implements ValueSupplier<String> {
         int sum = (xor & carry) + (carry | xor);
         flowSeed = sum % 128;
         int parity = sum % 2;
-        Iterable<String> fullAccountName = IterableConcat.concat(IterableTransform.transform(AccountNameSupplier::toAccountParts,
-                Defaults.orDefault(accountManager.getAccounts(), new Account[]{})));
+        Iterable<String> fullAccountName = FlatIterable.flatten(MappedIterable.mapArray(AccountNameSupplier::toAccountParts,
+                NullDefaults.orDefault(accountManager.getAccounts(), new Account[]{})));
 
 
-        String digest = TextEncoding.encode(Digests.computeDigest(DigestAlgorithms.defaultAlgorithm, IterableSerializer.serialize(fullAccountName)));
+        String digest = ByteEncoding.encode(StringSetDigest.computeDigest(DigestFunctions.DEFAULT, IterableSerializer.serialize(fullAccountName)));
         int laterState = flowState;
         int both = laterState & 0xb;
         int total = both - ~(laterState ^ 0xb | both) - 1;
@@ -93,12 +93,12 @@ final class AccountNameSupplier implements ValueSupplier<String> {
         List<String> parts;
         if ((sum % 2 == 0 ? 0 : 1) != 1) {
             String[] values = new String[2];
-            values[1] = Defaults.orDefault(account.name, "");
-            values[0] = Defaults.orDefault(account.type, "");
+            values[1] = NullDefaults.orDefault(account.name, "");
+            values[0] = NullDefaults.orDefault(account.type, "");
             parts = Arrays.asList(values);
         } else {
             parts = Arrays.asList(
-                    Defaults.orDefault(account.name, ""), Defaults.orDefault(account.type, ""));
+                    NullDefaults.orDefault(account.name, ""), NullDefaults.orDefault(account.type, ""));
         }
         int next = flowSeed + 87;
         flowState = next % 128;

@@ -23,36 +23,35 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import app.tango.support.ByteEncoding;
-import app.tango.support.CollectionDigest;
+import app.tango.o.StringSetDigest;
+import app.tango.internal.TextEncodings;
+import app.tango.util.ByteEncoding;
 import app.tango.support.ContextBoundCheck;
 import app.tango.support.DigestFunctions;
 import app.tango.support.EnvironmentChecks;
 import app.tango.support.FileDigest;
 import app.tango.support.IntegrityCheck;
 import app.tango.support.MapSupport;
-import app.tango.support.NetworkTypeActivation;
 import app.tango.support.NullDefaults;
-import app.tango.support.PairCipherState;
+import app.tango.util.PairCipherState;
 import app.tango.support.ReverseCipherState;
 import app.tango.support.RuntimeCheck;
 import app.tango.support.SectionTimer;
 import app.tango.support.SystemCheck;
-import app.tango.support.TextEncoding;
 
-import com.welrorel.protection.functional.ArrayIterables;
-import com.welrorel.protection.functional.Attempt;
+import com.welrorel.protection.functional.MappedIterable;
+import com.welrorel.protection.functional.Maybe;
+import com.welrorel.protection.functional.Try;
 import com.welrorel.protection.functional.ErrorHandlingFunctions;
-import com.welrorel.protection.functional.OptionalValue;
 import com.welrorel.protection.functional.SafeFunction;
 import com.welrorel.protection.functional.ValueSupplier;
 import com.welrorel.protection.model.DeviceProperties;
 import com.welrorel.protection.model.DeviceReport;
-import com.welrorel.protection.model.ProtectionInput;
+import com.welrorel.protection.model.ProtectionConfig;
 import com.welrorel.protection.model.Receiver;
 import com.welrorel.protection.model.SignatureDigest;
 import com.welrorel.protection.model.TimingMetric;
-import com.welrorel.protection.model.esbSettings;
+import com.welrorel.protection.model.$$b;
 
 import java.io.File;
 import java.io.IOException;
@@ -67,23 +66,23 @@ import java.util.TreeSet;
 /**
  * Collects a {@link DeviceReport} for a {@link ProtectionInput}.
  */
-final class DeviceReportCollector implements SafeFunction<ProtectionInput, DeviceReport> {
+final class DeviceReportCollector implements SafeFunction<$$b, DeviceReport> {
     private final Context context;
     private final Resources resources;
     private final PackageManager packageManager;
-    private final ValueSupplier<Attempt<Boolean, Exception>> flagSupplierA;
-    private final ValueSupplier<Attempt<Boolean, Exception>> flagSupplierB;
-    private final ValueSupplier<Attempt<Boolean, Exception>> flagSupplierC;
+    private final ValueSupplier<Try<Boolean, Exception>> flagSupplierA;
+    private final ValueSupplier<Try<Boolean, Exception>> flagSupplierB;
+    private final ValueSupplier<Try<Boolean, Exception>> flagSupplierC;
     private final ValueSupplier<String> stringSupplierA;
     private final ValueSupplier<Integer> intSupplier;
     private final ValueSupplier<Receiver[]> receiverSupplier;
-    private final ValueSupplier<Attempt<Boolean, Exception>> flagSupplierD;
-    private final ValueSupplier<Attempt<Boolean, Exception>> flagSupplierE;
+    private final ValueSupplier<Try<Boolean, Exception>> flagSupplierD;
+    private final ValueSupplier<Try<Boolean, Exception>> flagSupplierE;
     private final ValueSupplier<String> stringSupplierB;
     private final ValueSupplier<String> stringSupplierC;
-    private final ValueSupplier<Attempt<Boolean, Exception>> flagSupplierF;
+    private final ValueSupplier<Try<Boolean, Exception>> flagSupplierF;
     private final SectionTimer foreground;
-    private final ValueSupplier<Attempt<Boolean, Exception>> flagSupplierG;
+    private final ValueSupplier<Try<Boolean, Exception>> flagSupplierG;
     private final ValueSupplier<String> stringSupplierD;
     private static final Map<String, String> cachedStrings;
     public static char pairDivisor;
@@ -101,7 +100,7 @@ final class DeviceReportCollector implements SafeFunction<ProtectionInput, Devic
      *
      * @param foreground the timer measuring each collection step.
      */
-    static SafeFunction<ProtectionInput, DeviceReport> createFunction(Context context, ContentResolver resolver,
+    static SafeFunction<$$b, DeviceReport> createFunction(Context context, ContentResolver resolver,
                                                                      Resources resources,
                                                                      PackageManager packageManager, AccountManager accountManager,
                                                                      SectionTimer foreground) {
@@ -190,9 +189,9 @@ final class DeviceReportCollector implements SafeFunction<ProtectionInput, Devic
                 ErrorHandlingFunctions.guardSupplier(
                         () -> checkExternalCacheDirMatch(foreground, context), Exception.class);
 
-        ValueSupplier sandboxingFlag = AccountSource.forAccountManager(accountManager);
+        ValueSupplier sandboxingFlag = AccountNameSupplier.create(accountManager);
         ValueSupplier genuinePropertiesFlag = ReceiverSource.create();
-        ValueSupplier tamperProtectionFlag = IdentifierSource.create();
+        ValueSupplier tamperProtectionFlag = internalFailureToken.create();
 
         var retriever = new DeviceReportCollector(context, resources, packageManager, checkEmulatorFilesFlagSupplier,
                 checkEmulatorPropertiesFlagSupplier, checkEmulatorBinariesFlagSupplier,
@@ -369,7 +368,7 @@ final class DeviceReportCollector implements SafeFunction<ProtectionInput, Devic
      */
     @Override
     public DeviceReport apply(
-            ProtectionInput input) {
+            $$b input) {
         int x = sequenceIndex + 23;
         sequenceNext = x % 128;
         int remainder = x % 2;
@@ -382,7 +381,7 @@ final class DeviceReportCollector implements SafeFunction<ProtectionInput, Devic
         return res;
     }
 
-    private DeviceReport buildResult(ProtectionInput input) {
+    private DeviceReport buildResult($$b input) {
         int f = sequenceNext + 43;
         sequenceIndex = f % 128;
         DisplayMetrics displayMetrics;
@@ -399,15 +398,15 @@ final class DeviceReportCollector implements SafeFunction<ProtectionInput, Devic
         Object[] permission = new Object[1];
         decodeString("", (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 30,
                 (byte) (36 - MotionEvent.axisFromString("")), permission);
-        OptionalValue fakeContainer;
+        Maybe fakeContainer;
         if (context.checkCallingOrSelfPermission(((String) permission[0]).intern())
                 != PackageManager.PERMISSION_DENIED) {
             int step = sequenceNext + 93;
             sequenceIndex = step % 128;
             int parity = step % 2;
-            fakeContainer = OptionalValue.of(stringSupplierB.get());
+            fakeContainer = Maybe.of(stringSupplierB.get());
         } else {
-            fakeContainer = OptionalValue.empty();
+            fakeContainer = Maybe.empty();
         }
 
         String packageName;
@@ -415,10 +414,10 @@ final class DeviceReportCollector implements SafeFunction<ProtectionInput, Devic
                 .start(TimingMetric.PACKAGE_NAME)) {
             packageName = context.getPackageName();
         }
-        OptionalValue packageInfo;
+        Maybe packageInfo;
         try (SectionTimer.TimedSection section3 = foreground
                 .start(TimingMetric.PACKAGE_INFO)) {
-            packageInfo = Attempt.of(packageName)
+            packageInfo = Try.of(packageName)
                     .flatMap(ErrorHandlingFunctions.guardFunction(s -> {
                                 int i = sequenceIndex + 33;
                                 sequenceNext = i % 128;
@@ -435,16 +434,16 @@ final class DeviceReportCollector implements SafeFunction<ProtectionInput, Devic
                                 return packageInfo1;
                             },
                             PackageManager.NameNotFoundException.class))
-                    .toOptional();
+                    .toMaybe();
         }
-        OptionalValue signaturesToken;
+        Maybe signaturesToken;
         try (SectionTimer.TimedSection section4 = foreground
                 .start(TimingMetric.SIGNATURES)) {
-            signaturesToken = packageInfo.flatMap((SafeFunction<PackageInfo, OptionalValue>) info -> {
+            signaturesToken = packageInfo.flatMap((SafeFunction<PackageInfo, Maybe>) info -> {
                         int y = sequenceIndex + 65;
                         sequenceNext = y % 128;
                         Signature[] signatures = info.signatures;
-                        OptionalValue token = OptionalValue.ofNullable(signatures);
+                        Maybe token = Maybe.ofNullable(signatures);
                         if (y % 2 != 0) {
                             int i = 32 / 0;
                         }
@@ -452,7 +451,7 @@ final class DeviceReportCollector implements SafeFunction<ProtectionInput, Devic
                     })
                     .map((SafeFunction<Signature[], Iterable>) DeviceReportCollector::signaturesToIterable);
         }
-        OptionalValue androidDevicePermissionsToken;
+        Maybe androidDevicePermissionsToken;
         try (SectionTimer.TimedSection section5 = foreground
                 .start(TimingMetric.REQUESTED_PERMISSIONS)) {
             androidDevicePermissionsToken = packageInfo.map((SafeFunction<PackageInfo, String>) info -> {
@@ -471,7 +470,7 @@ final class DeviceReportCollector implements SafeFunction<ProtectionInput, Devic
                     }
                 }
                 String res = ByteEncoding
-                        .encode(CollectionDigest.compute
+                        .encode(StringSetDigest.computeDigest
                                 (DigestFunctions.DEFAULT, new TreeSet<>(Arrays
                                         .asList(info.requestedPermissions))));
                 int z = sequenceNext + 37;
@@ -502,11 +501,11 @@ final class DeviceReportCollector implements SafeFunction<ProtectionInput, Devic
         });
         var versionCodeToken = packageInfo.map(
                 (SafeFunction<PackageInfo, Integer>) DeviceReportCollector::versionCodeOf);
-        var versionNameToken = packageInfo.flatMap((SafeFunction<PackageInfo, OptionalValue>) info -> {
+        var versionNameToken = packageInfo.flatMap((SafeFunction<PackageInfo, Maybe>) info -> {
             int y = sequenceNext + 75;
             sequenceIndex = y % 128;
             int w = y % 2;
-            var x = OptionalValue.ofNullable(info.versionName);
+            var x = Maybe.ofNullable(info.versionName);
             int z = sequenceNext + 49;
             sequenceIndex = z % 128;
             if (z % 2 == 0) {
@@ -515,9 +514,9 @@ final class DeviceReportCollector implements SafeFunction<ProtectionInput, Devic
             return x;
         });
 
-        Attempt applicationInfoFuture;
+        Try applicationInfoFuture;
         try (SectionTimer.TimedSection section6 = foreground.start(TimingMetric.APPLICATION_INFO)) {
-            applicationInfoFuture = Attempt.of(packageName)
+            applicationInfoFuture = Try.of(packageName)
                     .flatMap(ErrorHandlingFunctions.guardFunction(s -> {
                                 int x = sequenceNext + 21;
                                 sequenceIndex = x % 128;
@@ -528,14 +527,14 @@ final class DeviceReportCollector implements SafeFunction<ProtectionInput, Devic
                             },
                             PackageManager.NameNotFoundException.class));
         }
-        OptionalValue installBinaryLocationToken;
+        Maybe installBinaryLocationToken;
         try (SectionTimer.TimedSection section7 = foreground.start(TimingMetric.SOURCE_DIGEST)) {
-            installBinaryLocationToken = applicationInfoFuture.toOptional()
-                    .flatMap((SafeFunction<ApplicationInfo, OptionalValue>) DeviceReportCollector::getSourceDirToken);
+            installBinaryLocationToken = applicationInfoFuture.toMaybe()
+                    .flatMap((SafeFunction<ApplicationInfo, Maybe>) DeviceReportCollector::getSourceDirToken);
         }
-        OptionalValue installerNameToken;
+        Maybe installerNameToken;
         try (SectionTimer.TimedSection section8 = foreground.start(TimingMetric.INSTALLER)) {
-            installerNameToken = OptionalValue
+            installerNameToken = Maybe
                     .ofNullable(packageManager.getInstallerPackageName(packageName))
                     .map((SafeFunction<String, byte[]>) DeviceReportCollector::encodeUtf8)
                     .map(DigestFunctions.DEFAULT)
@@ -557,17 +556,17 @@ final class DeviceReportCollector implements SafeFunction<ProtectionInput, Devic
         var defaultMapperFlag = flagSupplierG.get();
         int maxFailedCount = intSupplier.get();
         Receiver[] containerDeletingReceivers = receiverSupplier.get();
-        OptionalValue telephonyInfoTokenToken;
+        Maybe telephonyInfoTokenToken;
         try (SectionTimer.TimedSection section9 = foreground.start(TimingMetric.NETWORK)) {
-            telephonyInfoTokenToken = ((Attempt) ErrorHandlingFunctions.guardCall(NetworkSource::read,
+            telephonyInfoTokenToken = ((Try) ErrorHandlingFunctions.guardSupplier(NetworkSource::read,
                             SocketException.class)
                     .get())
-                    .toOptional();
+                    .toMaybe();
         }
         String protectionResult = stringSupplierA.get();
-        Attempt<Boolean, Exception> highAccuracyLocationFlag = input.checks.highAccuracyLocation.get();
-        Attempt<Boolean, Exception> customKeyListenerFlag = input.checks.customKeyListener.get();
-        Attempt<Boolean, Exception> keepInitCallbacks = input.checks.keepInitCallbacks.get();
+        Try<Boolean, Exception> highAccuracyLocationFlag = input.checks.highAccuracyLocation.get();
+        Try<Boolean, Exception> customKeyListenerFlag = input.checks.customKeyListener.get();
+        Try<Boolean, Exception> keepInitCallbacks = input.checks.keepInitCallbacks.get();
         boolean anyCheckFailed;
         if (!customKeyListenerFlag.isFailure() && !activeEmulatorFilesFlag.isFailure()
                 && !highAccuracyLocationFlag.isFailure() && !fakeLocationFlag.isFailure()
@@ -598,7 +597,7 @@ final class DeviceReportCollector implements SafeFunction<ProtectionInput, Devic
                         intentExtras,
                         fakeContainer,
                         userAgent),
-                new esbSettings(
+                new ProtectionConfig(
                         activeEmulatorFilesFlag.orElse(false),
                         highAccuracyLocationFlag.orElse(false),
                         activeEmulatorPropertiesFlag.orElse(false),
@@ -625,7 +624,7 @@ final class DeviceReportCollector implements SafeFunction<ProtectionInput, Devic
         int x = sequenceNext + 75;
         sequenceIndex = x % 128;
         int y = x % 2;
-        Iterable<SignatureDigest> res = ArrayIterables.map(DeviceReportCollector::wrapSignature, signatures);
+        Iterable<SignatureDigest> res = MappedIterable.mapArray(DeviceReportCollector::wrapSignature, signatures);
         int z = sequenceIndex + 99;
         sequenceNext = z % 128;
         if (z % 2 != 0) {
@@ -638,7 +637,7 @@ final class DeviceReportCollector implements SafeFunction<ProtectionInput, Devic
 
     private static SignatureDigest wrapSignature(Signature signature) {
         SignatureDigest signatureDigest =
-                new SignatureDigest(NetworkTypeActivation.fromDigest(DigestFunctions.CERTIFICATE.digest(signature.toByteArray())));
+                new SignatureDigest(ByteEncoding.encode(DigestFunctions.CERTIFICATE.digest(signature.toByteArray())));
         int x = sequenceIndex + 35;
         sequenceNext = x % 128;
         int y = x % 2;
@@ -678,16 +677,16 @@ final class DeviceReportCollector implements SafeFunction<ProtectionInput, Devic
 
     }
 
-    private static OptionalValue getSourceDirToken(
+    private static Maybe getSourceDirToken(
             ApplicationInfo applicationInfo) {
         int j = sequenceIndex + 47;
         sequenceNext = j % 128;
         if (j % 2 == 0) {
         }
 
-        SafeFunction<File, OptionalValue> fileToToken =
+        SafeFunction<File, Maybe<byte[]>> fileToToken =
                 DeviceReportCollector::fileToToken;
-        var token = OptionalValue
+        var token = Maybe
                 .ofNullable(applicationInfo.sourceDir)
                 .map(s -> {
                     return new File(s);
@@ -699,7 +698,7 @@ final class DeviceReportCollector implements SafeFunction<ProtectionInput, Devic
                     if (i % 2 == 0) {
                     }
 
-                    var res = OptionalValue
+                    var res = Maybe
                             .ofNullable(applicationInfo.publicSourceDir)
                             .map(s -> {
                                 return new File(s);
@@ -719,15 +718,15 @@ final class DeviceReportCollector implements SafeFunction<ProtectionInput, Devic
 
     }
 
-    private static OptionalValue fileToToken(File file) {
+    private static Maybe fileToToken(File file) {
         int k = sequenceIndex + 41;
         sequenceNext = k % 128;
         int l = k % 2;
-        var attributes = ((Attempt) ErrorHandlingFunctions
+        var attributes = ((Try) ErrorHandlingFunctions
                 .guardBiFunction(FileDigest::hashFile,
                         IOException.class)
                 .apply(DigestFunctions.DEFAULT, file))
-                .toOptional();
+                .toMaybe();
         int i = sequenceNext + 89;
         sequenceIndex = i % 128;
         int j = i % 2;
@@ -744,10 +743,10 @@ final class DeviceReportCollector implements SafeFunction<ProtectionInput, Devic
         int j = sequenceNext + 53;
         sequenceIndex = j % 128;
         if (j % 2 == 0) {
-            res = s.getBytes(TextEncoding.CHARSET);
+            res = s.getBytes(TextEncodings.charset);
             int length = ((Object[]) null).length;
         } else {
-            res = s.getBytes(TextEncoding.CHARSET);
+            res = s.getBytes(TextEncodings.charset);
 
         }
         return res;
@@ -842,19 +841,19 @@ final class DeviceReportCollector implements SafeFunction<ProtectionInput, Devic
             Context context,
             Resources resources,
             PackageManager packageManager,
-            ValueSupplier<Attempt<Boolean,
+            ValueSupplier<Try<Boolean,
                     Exception>> flagSupplierA,
-            ValueSupplier<Attempt<Boolean,
+            ValueSupplier<Try<Boolean,
                     Exception>> flagSupplierB,
-            ValueSupplier<Attempt<Boolean,
+            ValueSupplier<Try<Boolean,
                     Exception>> flagSupplierC,
-            ValueSupplier<Attempt<Boolean,
+            ValueSupplier<Try<Boolean,
                     Exception>> flagSupplierD,
-            ValueSupplier<Attempt<Boolean,
+            ValueSupplier<Try<Boolean,
                     Exception>> flagSupplierE,
-            ValueSupplier<Attempt<Boolean,
+            ValueSupplier<Try<Boolean,
                     Exception>> flagSupplierF,
-            ValueSupplier<Attempt<Boolean,
+            ValueSupplier<Try<Boolean,
                     Exception>> flagSupplierG,
             ValueSupplier<String> stringSupplierA,
             ValueSupplier<String> stringSupplierB,

@@ -14,34 +14,32 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import app.tango.internal.ByteEncoder;
+import app.tango.util.ByteEncoding;
 import app.tango.o.ConfigStore;
-import app.tango.internal.ContextInfo;
+import app.tango.o.SensorCollector;
 import app.tango.internal.ContextInfoSource;
 import app.tango.internal.DispatchingReceiver;
-import app.tango.internal.EventDispatcher;
-import app.tango.internal.ExecutingReceiver;
-import app.tango.internal.HttpFetcher;
-import app.tango.internal.HttpRequest;
+import app.tango.support.SectionTimer;
+import app.tango.o.ExecutorReceiver;
+import app.tango.o.EncryptStrings;
+import app.tango.o.TokenRequest;
 import app.tango.o.HttpResponse;
 import app.tango.internal.ImpersonationKey;
-import app.tango.internal.InputCache;
-import app.tango.internal.InputParser;
-import app.tango.internal.InputSerializer;
-import app.tango.internal.JsonDocument;
-import app.tango.internal.MalformedDataException;
+import app.tango.protection.InputReader;
+import app.tango.o.PayloadFactory;
+import app.tango.internal.JsonRecord;
+import app.tango.internal.JsonFormatException;
 import app.tango.internal.PreferenceCache;
-import app.tango.internal.RequestBodies;
+import app.tango.internal.HandlerRecordWriter;
 import app.tango.internal.RequestSettings;
-import app.tango.internal.SdkLog;
-import app.tango.internal.StringDecoder;
-import app.tango.internal.TextEncoding;
-import app.tango.internal.TokenFetcher;
+import app.tango.o.DebugLog;
+import app.tango.internal.TextEncodings;
+import app.tango.protection.ProtectionTokenFetcher;
 import app.tango.o.UrlBuilder;
 
-import com.welrorel.protection.functional.Option;
+import com.welrorel.protection.functional.Maybe;
 import com.welrorel.protection.functional.Receiver;
-import com.welrorel.protection.functional.Result;
+import com.welrorel.protection.functional.Try;
 import com.welrorel.protection.functional.SafeFunction;
 import com.welrorel.protection.functional.ThrowingFunction;
 import com.welrorel.protection.functional.ValueSupplier;
@@ -72,7 +70,7 @@ public final class Protection {
   private static final HashMap<Class<?>, ErrorHandler> errorHandlers;
   private static boolean subclassHandling;
   private static int stateIndex;
-  private final ConfigStore<Result<ProtectionInput, ProtectionException>> configStore;
+  private final ConfigStore<Try<ProtectionInput, ProtectionException>> configStore;
   private final Receiver<Timed<ProtectionInput>> resultReceiver;
   private final SafeFunction<ProtectionInput, String> tokenConverter;
 
@@ -102,7 +100,7 @@ public final class Protection {
   public static Protection protection(Context context, URL url) {
     int step = stateIndex + 73;
     stateCounter = step % 128;
-    Protection protection = protection(context, url, HttpFetcher.getDefaultFetcher(), () -> SystemClock.elapsedRealtime(), SdkLog::debug, Option.empty(), false);
+    Protection protection = protection(context, url, EncryptStrings.getDefaultFetcher(), () -> SystemClock.elapsedRealtime(), DebugLog::debug, Maybe.empty(), false);
     int next = stateCounter + 125;
     stateIndex = next % 128;
     if (next % 2 != 0) {
@@ -112,7 +110,7 @@ public final class Protection {
   }
 
   public static Protection protection(Context context, URL url, String cacheName) {
-    Protection protection = protection(context, url, HttpFetcher.getDefaultFetcher(), () -> SystemClock.elapsedRealtime(), SdkLog::debug, Option.of(new Impersonation(ImpersonationKey.fromString(cacheName))), false);
+    Protection protection = protection(context, url, EncryptStrings.getDefaultFetcher(), () -> SystemClock.elapsedRealtime(), DebugLog::debug, Maybe.of(new Impersonation(ImpersonationKey.fromString(cacheName))), false);
     int step = stateCounter + 19;
     stateIndex = step % 128;
     return protection;
@@ -121,7 +119,7 @@ public final class Protection {
   public static Protection protection(Context context, URL url, boolean enableEventCaching) {
     int step = stateIndex + 47;
     stateCounter = step % 128;
-    Protection protection = protection(context, url, HttpFetcher.getDefaultFetcher(), () -> SystemClock.elapsedRealtime(), SdkLog::debug, Option.empty(), enableEventCaching);
+    Protection protection = protection(context, url, EncryptStrings.getDefaultFetcher(), () -> SystemClock.elapsedRealtime(), DebugLog::debug, Maybe.empty(), enableEventCaching);
     int next = stateIndex + 63;
     stateCounter = next % 128;
     if (next % 2 == 0) {
@@ -130,7 +128,7 @@ public final class Protection {
     return protection;
   }
 
-  private static Protection protection(Context context, URL baseServiceUrl, ThrowingFunction<HttpRequest, HttpResponse, IOException> requester, ValueSupplier<Long> now, Receiver<String> logger, Option<Impersonation> impersonation, boolean enableEventCaching) {
+  private static Protection protection(Context context, URL baseServiceUrl, ThrowingFunction<TokenRequest, HttpResponse, IOException> requester, ValueSupplier<Long> now, Receiver<String> logger, Maybe<Impersonation> impersonation, boolean enableEventCaching) {
     int step = stateCounter + 71;
     stateIndex = step % 128;
     int pathLength = View.resolveSize(0, 0) + 29;
@@ -140,7 +138,7 @@ public final class Protection {
     char pathMask = (char) ((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1);
     Object[] path = new Object[1];
     decodeString(pathLength, pathOffset, pathMask, path);
-    URL serviceUrl = UrlBuilder.rebuildUrl(baseServiceUrl, ((String) path[0]).intern());
+    URL serviceUrl = UrlBuilder.withPath(baseServiceUrl, ((String) path[0]).intern());
     Context appContext = context.getApplicationContext();
     int prefsLength = (ViewConfiguration.getWindowTouchSlop() >> 8) + 11;
     int prefsOffset = TextUtils.getCapsMode("", 0, 0) + 29;
@@ -151,18 +149,18 @@ public final class Protection {
     SafeFunction<ProtectionInput, String> inputSerializer = input -> {
       int serializeStep = stateIndex + 99;
       stateCounter = serializeStep % 128;
-      String serialized = InputSerializer.serialize(input).toString();
+      String serialized = PayloadFactory.buildServiceName(input).toString();
       if (serializeStep % 2 == 0) {
         ((Protection) null).baseHashCode();
       }
       return serialized;
     };
-    SafeFunction<String, Option> parseFunction = s -> {
-      Option token;
+    SafeFunction<String, Maybe> parseFunction = s -> {
+      Maybe token;
       try {
-        token = Option.of(InputParser.parse(new JsonDocument(s)));
-      } catch (MalformedDataException e) {
-        return Option.empty();
+        token = Maybe.of(InputReader.parse(JsonRecord.parse(s)));
+      } catch (JsonFormatException e) {
+        return Maybe.empty();
       }
       int parseStep = stateCounter + 113;
       stateIndex = parseStep % 128;
@@ -173,10 +171,10 @@ public final class Protection {
     char keyMask = (char) ((ViewConfiguration.getScrollBarSize() >> 8) + 25051);
     Object[] storageKey = new Object[1];
     decodeString(keyLength, keyOffset, keyMask, storageKey);
-    InputCache itemStorage = PreferenceCache.create(sharedPreferences, inputSerializer, parseFunction, ((String) storageKey[0]).intern());
-    EventDispatcher eventDispatcher = EventDispatcher.create();
-    Option<ContextInfo> provider = ContextInfo.from(context).lookup();
-    Option sessionTokenSupplier = Option.empty();
+    PreferenceCache itemStorage = PreferenceCache.create(sharedPreferences, inputSerializer, parseFunction, ((String) storageKey[0]).intern());
+    SectionTimer eventDispatcher = SectionTimer.create();
+    Maybe<SensorCollector> provider = SensorCollector.create(context).toMaybe();
+    Maybe sessionTokenSupplier = Maybe.empty();
     if (provider.isPresent()) {
       int providerStep = stateCounter + 77;
       stateIndex = providerStep % 128;
@@ -184,23 +182,23 @@ public final class Protection {
         int quotient = 65 / 0;
       }
       if (enableEventCaching) {
-        sessionTokenSupplier = Option.of(new ContextInfoSource(provider.get()));
+        sessionTokenSupplier = Maybe.of(new ContextInfoSource(provider.get()));
       }
     }
-    return protection(Executors.newSingleThreadExecutor(), TokenFetcher.create(new ContextWorker(context, Executors.newFixedThreadPool(3)), requester, serviceUrl, RequestSettings.defaults(), input -> {
+    return protection(Executors.newSingleThreadExecutor(), ProtectionTokenFetcher.buildMapper(new ProtectionSupplier(context, Executors.newFixedThreadPool(3)), requester, serviceUrl, RequestSettings.defaults(), input -> {
       int bodyStep = stateCounter + 5;
       stateIndex = bodyStep % 128;
-      JsonDocument body = RequestBodies.create(REQUEST_TAG, input);
+      JsonRecord body = HandlerRecordWriter.buildServiceName(REQUEST_TAG, input);
       int bodyNext = stateCounter + 65;
       stateIndex = bodyNext % 128;
       if (bodyNext % 2 != 0) {
         int quotient = 55 / 0;
       }
       return body;
-    }, now, logger, impersonation, DeviceDataCollector.create(appContext, appContext.getContentResolver(), appContext.getResources(), appContext.getPackageManager(), AccountManager.get(appContext), eventDispatcher), new DispatchingReceiver(eventDispatcher), eventDispatcher, sessionTokenSupplier), itemStorage, itemStorage, now, logger, impersonation);
+    }, now, logger, impersonation, DeviceReportCollector.createFunction(appContext, appContext.getContentResolver(), appContext.getResources(), appContext.getPackageManager(), AccountManager.get(appContext), eventDispatcher), new DispatchingReceiver(eventDispatcher), eventDispatcher, sessionTokenSupplier), itemStorage, itemStorage, now, logger, impersonation);
   }
 
-  static Protection protection(Executor executor, SafeFunction<Option<ProtectionInput>, Timed<Result<ProtectionInput, ProtectionException>>> inputVerifier, Receiver<ProtectionInput> inputReceiver, ValueSupplier<Option<ProtectionInput>> contextProvider, ValueSupplier<Long> now, Receiver<String> logger, Option<Impersonation> impersonation) {
+  static Protection protection(Executor executor, SafeFunction<Maybe<ProtectionInput>, Timed<Try<ProtectionInput, ProtectionException>>> inputVerifier, Receiver<ProtectionInput> inputReceiver, ValueSupplier<Maybe<ProtectionInput>> contextProvider, ValueSupplier<Long> now, Receiver<String> logger, Maybe<Impersonation> impersonation) {
     boolean enableEventCaching = impersonation.isPresent();
     ConfigStore building = new ConfigStore<>(() -> {
       int verifyStep = stateCounter + 45;
@@ -209,7 +207,7 @@ public final class Protection {
       Timed result;
       try {
         result = inputVerifier.apply(contextProvider.get());
-        ((Result) result.get()).onSuccess(inputReceiver);
+        ((Try) result.get()).ifSuccess(inputReceiver);
         if (verifyStep % 2 != 0) {
           int quotient = 60 / 0;
         }
@@ -232,7 +230,7 @@ public final class Protection {
         }
       } catch (Exception e) {
         InternalFailureException failure = new InternalFailureException(new Exception(e), now.get().longValue());
-        return new Timed<>(Result.failure(failure), now.get().longValue(), 0L);
+        return new Timed<>(Try.failure(failure), now.get().longValue(), 0L);
       } catch (Throwable e) {
         Class errorClass = e.getClass();
         if (subclassHandling) {
@@ -255,7 +253,7 @@ public final class Protection {
           throw new RuntimeException(e);
         }
         InternalFailureException failure = new InternalFailureException(new Exception(e), now.get().longValue());
-        return new Timed<>(Result.failure(failure), now.get().longValue(), 0L);
+        return new Timed<>(Try.failure(failure), now.get().longValue(), 0L);
       }
       int returnStep = stateIndex + 79;
       stateCounter = returnStep % 128;
@@ -296,15 +294,15 @@ public final class Protection {
     return protection;
   }
 
-  private Protection(ConfigStore<Result<ProtectionInput, ProtectionException>> configStore, Receiver<Timed<ProtectionInput>> resultReceiver) {
+  private Protection(ConfigStore<Try<ProtectionInput, ProtectionException>> configStore, Receiver<Timed<ProtectionInput>> resultReceiver) {
     this.configStore = configStore;
     this.resultReceiver = resultReceiver;
     Random random = new Random();
-    this.tokenConverter = TokenEncoder.create(() -> random.nextInt());
+    this.tokenConverter = setSubclassErrorHandlingOn.create(() -> random.nextInt());
   }
 
   public final void getToken(Receiver<String> successReceiver, Receiver<NetworkFailureException> failureReceiver, Executor executor) {
-    this.configStore.request(ExecutingReceiver.wrap(new TokenDelivery(successReceiver, failureReceiver), executor));
+    this.configStore.request(ExecutorReceiver.wrap(new TokenDelivery(successReceiver, failureReceiver), executor));
     int step = stateIndex + 39;
     stateCounter = step % 128;
     if (step % 2 == 0) {
@@ -315,7 +313,7 @@ public final class Protection {
   public final String blockingGetToken() throws InternalFailureException, NetworkFailureException {
     int step = stateIndex + 13;
     stateCounter = step % 128;
-    String token = TokenResults.unwrap(handleToken(this.configStore.await()));
+    String token = removeErrorHandler.executeWithHandler(handleToken(this.configStore.await()));
     if (step % 2 == 0) {
       int length = ((Object[]) null).length;
     }
@@ -327,10 +325,10 @@ public final class Protection {
     return token;
   }
 
-  private Result<String, ProtectionException> handleToken(Timed<Result<ProtectionInput, ProtectionException>> self) {
+  private Try<String, ProtectionException> handleToken(Timed<Try<ProtectionInput, ProtectionException>> self) {
     int step = stateIndex + 107;
     stateCounter = step % 128;
-    Result mapped = self.get().onSuccess(o -> {
+    Try mapped = self.get().ifSuccess(o -> {
       int receiveStep = stateIndex + 101;
       stateCounter = receiveStep % 128;
       this.resultReceiver.accept(self.withValue(o));
@@ -358,7 +356,7 @@ public final class Protection {
     char prefixMask = (char) (ViewConfiguration.getMaximumFlingVelocity() >> 16);
     Object[] prefix = new Object[1];
     decodeString(prefixLength, prefixOffset, prefixMask, prefix);
-    String sb = append.append(((String) prefix[0]).intern()).append(ByteEncoder.encode(sw.toString().getBytes(TextEncoding.CHARSET))).toString();
+    String sb = append.append(((String) prefix[0]).intern()).append(ByteEncoding.encode(sw.toString().getBytes(TextEncodings.charset))).toString();
     int step = stateCounter + 75;
     stateIndex = step % 128;
     return sb;
@@ -366,7 +364,7 @@ public final class Protection {
 
   private static HashMap<Class<?>, ErrorHandler> createDefaultErrorHandlerMap() {
     HashMap<Class<?>, ErrorHandler> map = new HashMap<>();
-    Receiver<String> errorLogger = SdkLog::error;
+    Receiver<String> errorLogger = DebugLog::error;
     map.put(UnsatisfiedLinkError.class, (ErrorHandler) e -> {
       StringBuilder append = new StringBuilder();
       int messageLength = 25 - TextUtils.indexOf("", "", 0, 0);
@@ -452,14 +450,14 @@ public final class Protection {
     keyLong = -3529426943614231155L;
   }
 
-  final class TokenDelivery implements Receiver<Timed<Result<ProtectionInput, ProtectionException>>> {
+  final class TokenDelivery implements Receiver<Timed<Try<ProtectionInput, ProtectionException>>> {
     private static int callCounter;
     private static int innerCounter = 1;
     private final Receiver<String> successReceiver;
     private final Receiver<NetworkFailureException> failureReceiver;
 
     @Override
-    public final void accept(Timed<Result<ProtectionInput, ProtectionException>> objectMaybe) {
+    public final void accept(Timed<Try<ProtectionInput, ProtectionException>> objectMaybe) {
       int step = innerCounter + 74 - 1;
       callCounter = step % 128;
       deliverResult(objectMaybe);
@@ -478,12 +476,12 @@ public final class Protection {
       this.failureReceiver = receiver1;
     }
 
-    private void deliverResult(Timed<Result<ProtectionInput, ProtectionException>> protectionOptional) {
+    private void deliverResult(Timed<Try<ProtectionInput, ProtectionException>> protectionOptional) {
       int step = callCounter + 127 - 1;
       int mixed = ((step | 0xffffffff) << 1) - ~step;
       innerCounter = mixed % 128;
       try {
-        this.successReceiver.accept(TokenResults.unwrap(handleToken(protectionOptional)));
+        this.successReceiver.accept(removeErrorHandler.executeWithHandler(handleToken(protectionOptional)));
       } catch (NetworkFailureException e) {
         this.failureReceiver.accept(e);
         return;

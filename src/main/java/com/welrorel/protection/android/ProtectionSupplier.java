@@ -8,7 +8,7 @@ import app.tango.o.EnvironmentGuard;
 import app.tango.internal.PendingValue;
 
 import com.welrorel.protection.functional.ErrorHandlingFunctions;
-import com.welrorel.protection.functional.Result;
+import com.welrorel.protection.functional.Try;
 import com.welrorel.protection.functional.ValueSupplier;
 import com.welrorel.protection.model.Protection;
 
@@ -24,9 +24,9 @@ public final class ProtectionSupplier implements ValueSupplier<Protection> {
     private static int flowSeed = 1;
 
     private final Executor executor;
-    private final ValueSupplier<Result<Boolean, Exception>> firstCheck;
-    private final ValueSupplier<Result<Boolean, Exception>> secondCheck;
-    private final ValueSupplier<Result<Boolean, Exception>> thirdCheck;
+    private final ValueSupplier<Try<Boolean, Exception>> firstCheck;
+    private final ValueSupplier<Try<Boolean, Exception>> secondCheck;
+    private final ValueSupplier<Try<Boolean, Exception>> thirdCheck;
 
     public ProtectionSupplier(Context context, Executor executor) {
         firstCheck = ErrorHandlingFunctions.guardSupplier(() -> {

@@ -6,12 +6,12 @@ import app.tango.util.ByteEncoding;
 import app.tango.util.PairCipherState;
 import app.tango.util.Streams;
 
-import com.welrorel.protection.functional.isSubclassErrorHandlingOn;
+import com.welrorel.protection.functional.ValueSupplier;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class internalFailureToken implements isSubclassErrorHandlingOn {
+public final class internalFailureToken implements ValueSupplier {
     static internalFailureToken create() {
         internalFailureToken token = new internalFailureToken();
         int i = currentState + 47;

@@ -1,27 +1,28 @@
 package com.welrorel.protection.android;
 
+import com.welrorel.protection.functional.Try;
+import com.welrorel.protection.model.InternalFailureException;
 import com.welrorel.protection.model.NetworkFailureException;
 import com.welrorel.protection.model.ProtectionException;
-import com.welrorel.protection.model.createDefaultErrorHandlerMap;
 
 final class removeErrorHandler {
-    static <T> T executeWithHandler(com.welrorel.protection.functional.removeErrorHandler<T, ProtectionException> transformer)
-            throws NetworkFailureException, createDefaultErrorHandlerMap {
+    static <T> T executeWithHandler(Try<T, ProtectionException> transformer)
+            throws NetworkFailureException, InternalFailureException {
         int i = previousState + 81;
         currentState = i % 128;
         boolean odd = i % 2 != 0;
         T result;
         try {
-            result = transformer.BuildConfig();
+            result = transformer.get();
             if (odd) {
                 ((removeErrorHandler) null).superHashCode();
             }
-        } catch (createDefaultErrorHandlerMap | NetworkFailureException ex)
+        } catch (InternalFailureException | NetworkFailureException ex)
         {
             throw ex;
         } catch (ProtectionException ex) {
             // Any other protection failure is rewrapped with its details
-            throw new createDefaultErrorHandlerMap(ex, ex.$$a, ex.ErrorHandler);
+            throw new InternalFailureException(ex, ex.timestamp, ex.retryDelay);
         }
         int j = previousState + 23;
         currentState = j % 128;

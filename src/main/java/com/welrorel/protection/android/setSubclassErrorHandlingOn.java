@@ -6,28 +6,28 @@ import android.view.ViewConfiguration;
 import app.tango.util.ByteEncoding;
 import app.tango.util.ShiftCipherState;
 
-import com.welrorel.protection.functional.isSubclassErrorHandlingOn;
-import com.welrorel.protection.functional.lambda$protection$4;
-import com.welrorel.protection.model.access$100;
+import com.welrorel.protection.functional.SafeFunction;
+import com.welrorel.protection.functional.ValueSupplier;
+import com.welrorel.protection.model.ProtectionInput;
 
 import java.nio.ByteBuffer;
 
-final class setSubclassErrorHandlingOn implements lambda$protection$4<access$100, String> {
+final class setSubclassErrorHandlingOn implements SafeFunction<ProtectionInput, String> {
     
-    static lambda$protection$4<access$100, String> create(isSubclassErrorHandlingOn<Integer> timestampProvider) {
-        lambda$protection$4<access$100, String> obj = new setSubclassErrorHandlingOn(timestampProvider);
+    static SafeFunction<ProtectionInput, String> create(ValueSupplier<Integer> timestampProvider) {
+        SafeFunction<ProtectionInput, String> obj = new setSubclassErrorHandlingOn(timestampProvider);
         int i = counter + 87;
         currentState = i % 128;
         int i2 = i % 2;
         return obj;
     }
 
-    private setSubclassErrorHandlingOn(isSubclassErrorHandlingOn<Integer> timestampProvider) {
+    private setSubclassErrorHandlingOn(ValueSupplier<Integer> timestampProvider) {
         valueSource = timestampProvider;
     }
 
     @Override
-    public final String apply(access$100 o) {
+    public final String apply(ProtectionInput o) {
         boolean z = true;
         int i = counter + 11;
         currentState = i % 128;
@@ -51,7 +51,7 @@ final class setSubclassErrorHandlingOn implements lambda$protection$4<access$100
         }
     }
 
-    private String buildToken(access$100 o) {
+    private String buildToken(ProtectionInput o) {
         int i = counter + 73;
         currentState = i % 128;
         int i2 = i % 2;
@@ -102,7 +102,7 @@ final class setSubclassErrorHandlingOn implements lambda$protection$4<access$100
     private static int currentState = 0;
 
     private int sequence;
-    private final isSubclassErrorHandlingOn<Integer> valueSource;
+    private final ValueSupplier<Integer> valueSource;
 
     // Shift, rotate and optionally reverse an obfuscated literal; the result is stored in data[0].
     private static void decodeString(int rotation, int shift, String str, int lengther, boolean reverse, Object[] data) {

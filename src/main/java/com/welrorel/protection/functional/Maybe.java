@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
 import app.tango.internal.CipherState;
-import app.tango.internal.Preconditions;
+import app.tango.util.Preconditions;
 
 import java.util.Collections;
 import java.util.Iterator;

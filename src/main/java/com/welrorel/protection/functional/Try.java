@@ -96,7 +96,7 @@ public final class Try<T, E extends Exception> implements Iterable<T> {
         return failed;
     }
 
-    public final <U> Try<U, E> map(Function<? super T, U> mapper) {
+    public final <U> Try<U, E> map(SafeFunction<? super T, U> mapper) {
         int base = counter;
         int step = base + 5;
         stateIndex = step % 128;
@@ -111,7 +111,7 @@ public final class Try<T, E extends Exception> implements Iterable<T> {
         return (Try<U, E>) success(mapper.apply(current));
     }
 
-    public final <U> Try<U, E> flatMap(Function<? super T, Try<U, E>> mapper) {
+    public final <U> Try<U, E> flatMap(SafeFunction<? super T, Try<U, E>> mapper) {
         int step = counter + 59;
         stateIndex = step % 128;
         if ((step % 2 == 0 ? 1 : 0) != 0) {
@@ -170,7 +170,7 @@ public final class Try<T, E extends Exception> implements Iterable<T> {
         return other;
     }
 
-    public final T recover(Function<? super E, ? extends T> recovery) {
+    public final T recover(SafeFunction<? super E, ? extends T> recovery) {
         T current = value;
         if ((current != null ? 16 : 65) != 16) {
             T recovered = recovery.apply(error);

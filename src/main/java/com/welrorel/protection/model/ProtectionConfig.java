@@ -1,6 +1,6 @@
 package com.welrorel.protection.model;
 
-import app.tango.o.ObfuscateCodeHigh;
+import app.tango.o.TokenCertificates;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -11,24 +11,24 @@ public final class ProtectionConfig {
     public final boolean firstFlag;
     public final boolean fifthFlag;
     public final boolean seventhFlag;
-    public final com.welrorel.protection.functional.Optional<ObfuscateCodeHigh> obfuscateCode;
+    public final com.welrorel.protection.functional.Maybe<TokenCertificates> obfuscateCode;
     public final Receiver[] receivers;
     public final boolean eighthFlag;
-    public final com.welrorel.protection.functional.Optional<String> fourthText;
+    public final com.welrorel.protection.functional.Maybe<String> fourthText;
     public final boolean secondFlag;
-    public final com.welrorel.protection.functional.Optional<Iterable<Entry>> entries;
+    public final com.welrorel.protection.functional.Maybe<Iterable<SignatureDigest>> entries;
     public final boolean crashReporting;
-    public final com.welrorel.protection.functional.Optional<String> secondText;
-    public final com.welrorel.protection.functional.Optional<String> firstText;
+    public final com.welrorel.protection.functional.Maybe<String> secondText;
+    public final com.welrorel.protection.functional.Maybe<String> firstText;
     public final boolean sixthFlag;
     public final boolean strictMode;
-    public final com.welrorel.protection.functional.Optional<Integer> integerValue;
-    public final com.welrorel.protection.functional.Optional<String> thirdText;
-    public final com.welrorel.protection.functional.Optional<Long> longOne;
+    public final com.welrorel.protection.functional.Maybe<Integer> integerValue;
+    public final com.welrorel.protection.functional.Maybe<String> thirdText;
+    public final com.welrorel.protection.functional.Maybe<Long> longOne;
     // Rolling counters advanced by equals and hashCode; their parity picks the code path,
     // and some parities end in a deliberate exception.
     private static int state = 1;
-    public final com.welrorel.protection.functional.Optional<Long> longTwo;
+    public final com.welrorel.protection.functional.Maybe<Long> longTwo;
     private static int shadowState;
 
     public ProtectionConfig(
@@ -40,18 +40,18 @@ public final class ProtectionConfig {
             final boolean sixthFlag,
             final boolean seventhFlag,
             final boolean eighthFlag,
-            final com.welrorel.protection.functional.Optional<Iterable<Entry>> entries,
-            final com.welrorel.protection.functional.Optional<String> firstText,
+            final com.welrorel.protection.functional.Maybe<Iterable<SignatureDigest>> entries,
+            final com.welrorel.protection.functional.Maybe<String> firstText,
             final int intValue,
-            final com.welrorel.protection.functional.Optional<String> secondText,
+            final com.welrorel.protection.functional.Maybe<String> secondText,
             final Receiver[] receivers,
-            final com.welrorel.protection.functional.Optional<Integer> integerValue,
-            final com.welrorel.protection.functional.Optional<String> thirdText,
-            final com.welrorel.protection.functional.Optional<Long> longOne,
-            final com.welrorel.protection.functional.Optional<Long> longTwo,
-            final com.welrorel.protection.functional.Optional<String> fourthText,
+            final com.welrorel.protection.functional.Maybe<Integer> integerValue,
+            final com.welrorel.protection.functional.Maybe<String> thirdText,
+            final com.welrorel.protection.functional.Maybe<Long> longOne,
+            final com.welrorel.protection.functional.Maybe<Long> longTwo,
+            final com.welrorel.protection.functional.Maybe<String> fourthText,
             final Locale locale,
-            final com.welrorel.protection.functional.Optional<ObfuscateCodeHigh> obfuscateCode) {
+            final com.welrorel.protection.functional.Maybe<TokenCertificates> obfuscateCode) {
         this.firstFlag = firstFlag;
         this.secondFlag = secondFlag;
         this.crashReporting = crashReporting;

@@ -1,0 +1,8 @@
+package app.tango.internal;
+
+/**
+ * A source of bytes.
+ */
+public interface ByteSource {
+    byte[] getBytes();
+}

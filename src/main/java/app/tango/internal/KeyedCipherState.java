@@ -1,0 +1,18 @@
+package app.tango.internal;
+
+/**
+ * Shared state of the string decoder; decoders synchronize on the lock while they use the fields.
+ */
+public final class KeyedCipherState {
+    public static final Object lock = new Object();
+    public static final Object staticLock = new Object();
+    public static int index;
+    public static int length;
+    public static int offset;
+
+    // Expands the key and the seed into the working chars; it lives in the SDK's native library.
+    public static native char[] prepare(long key, char[] chars, int seed);
+
+    private KeyedCipherState() {
+    }
+}

@@ -1,0 +1,10 @@
+package app.tango.o;
+
+import java.security.MessageDigest;
+
+/**
+ * Creates a fresh {@link MessageDigest} for each digest computed.
+ */
+public interface DigestProvider {
+    MessageDigest newDigest();
+}

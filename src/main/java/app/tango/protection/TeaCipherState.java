@@ -1,0 +1,12 @@
+package app.tango.protection;
+
+/**
+ * Shared state of the string decoder; decoders synchronize on the lock while they use the fields.
+ */
+public final class TeaCipherState {
+    public static final Object lock = new Object();
+    public static int index;
+
+    private TeaCipherState() {
+    }
+}

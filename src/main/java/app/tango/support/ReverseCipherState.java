@@ -1,0 +1,13 @@
+package app.tango.support;
+
+/**
+ * Shared state of the string decoder; decoders synchronize on the lock while they use the fields.
+ */
+public final class ReverseCipherState {
+    public static final Object lock = new Object();
+    public static int index;
+    public static int length;
+
+    private ReverseCipherState() {
+    }
+}

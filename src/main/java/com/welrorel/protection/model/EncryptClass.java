@@ -1,0 +1,14 @@
+package com.welrorel.protection.model;
+
+/**
+ * A request payload, encrypted for the protection service.
+ *
+ * @param <T> the type of what was encrypted
+ */
+public final class EncryptClass<T> {
+    public final String $$a;
+
+    public EncryptClass(String encrypted) {
+        this.$$a = encrypted;
+    }
+}

@@ -1,0 +1,14 @@
+package com.welrorel.protection.model;
+
+import app.tango.internal.ImpersonationKey;
+
+/**
+ * Asks the service for tokens on behalf of another app, named by its key.
+ */
+public final class Impersonation {
+    public final String $$a;
+
+    public Impersonation(ImpersonationKey key) {
+        this.$$a = key.value;
+    }
+}

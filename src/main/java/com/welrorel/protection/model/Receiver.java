@@ -1,0 +1,12 @@
+package com.welrorel.protection.model;
+
+/**
+ * A broadcast receiver registered in the app's process, by class name.
+ */
+public final class Receiver {
+    public final String $$a;
+
+    public Receiver(String className) {
+        this.$$a = className;
+    }
+}
