@@ -50,7 +50,7 @@ class SignInSignUpOptionsPresenter @Inject constructor(
 
     fun socialLogin(userId: String?, profileImageUrl: String = "", userName: String, source: SignInSource) {
         val loginRequest = when (source) {
-            SignInSource.GOOGLE -> LoginRequest(googleInfo = GoogleInfo(userId, profileImageUrl))
+            SignInSource.GOOGLE -> LoginRequest(GoogleInfo(userId, profileImageUrl))
         }
 
         loginRequest?.let {

@@ -3,6 +3,7 @@ package com.fenrotor.store.shared.screens.explore;
 import com.fenrotor.store.shared.models.api.explore.ContentItem;
 import com.fenrotor.store.shared.models.api.explore.ExploreModule;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,7 +67,7 @@ public class Playlist {
         return playlistList;
     }
 
-    public static class Item {
+    public static class Item implements Serializable {
         private final int contentID;
         private final String thumbnailUrl;
         private final String title;

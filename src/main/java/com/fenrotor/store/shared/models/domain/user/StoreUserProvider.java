@@ -113,7 +113,7 @@ public class StoreUserProvider extends UserProvider<StoreUser> {
                 .apply();
     }
 
-    public void updateIsAuthenticatedToSharedPref(boolean value) {
+    public void updateIsAuthenticatedToSharedPref(Boolean value) {
         sharedPreferences.edit().putBoolean(StoreUserProvider.IS_AUTHENTICATED, value).apply();
     }
 

@@ -44,7 +44,7 @@ open class SignupFragment(private var resId: Int) : Fragment() {
             activity?.setResult(CANCELLED_SIGNUP_CODE, returnIntent)
             activity?.finish()
         }
-        dialogHelper.display(activity, R.string.sign_up_close_dialog_title, null, arrayOf(positiveButton, negativeButton))
+        dialogHelper.display(activity, R.string.sign_up_close_dialog_title, null, *arrayOf(positiveButton, negativeButton))
     }
 
     protected open fun triggerPageViewAnalytics(pageNameStringId: Int) {
