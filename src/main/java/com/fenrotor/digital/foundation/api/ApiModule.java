@@ -201,7 +201,7 @@ public class ApiModule {
         }
         // Add both RxJava2CallAdapterFactory and GsonConverterFactory to support both Observables and JSON conversion
         return new Retrofit.Builder()
-                .baseUrl(baseUrlConnect)
+                .baseUrl(Backend.url(baseUrlConnect))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(httpClient)
@@ -222,7 +222,7 @@ public class ApiModule {
 
         // Add both RxJava2CallAdapterFactory and GsonConverterFactory to support both Observables and JSON conversion
         return new Retrofit.Builder()
-                .baseUrl(BASE_URL_APIS_PROD)
+                .baseUrl(Backend.url(BASE_URL_APIS_PROD))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(httpClient)
@@ -247,7 +247,7 @@ public class ApiModule {
 
         // Add both RxJava2CallAdapterFactory and GsonConverterFactory to support both Observables and JSON conversion
         return new Retrofit.Builder()
-                .baseUrl(baseUrlSubscription)
+                .baseUrl(Backend.url(baseUrlSubscription))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(httpClient)

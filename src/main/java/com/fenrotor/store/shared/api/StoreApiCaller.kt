@@ -39,8 +39,8 @@ interface StoreApiCaller {
     fun getLibraryContents(request: LibraryRequest, onNext: Consumer<LibraryResponse>, onError: Consumer<ApiResult>)
     fun getGenres(request: DeviceAndLanguageRequest, onNext: Consumer<GenresList>, onError: Consumer<ApiResult>)
     fun getExploreModules(request: DeviceAndLanguageRequest, onNext: Consumer<ExploreResponse>, onError: Consumer<ApiResult>)
-    fun search(options:  MutableMap<String, String>, onNext: Consumer<SearchResponse>, onError: Consumer<ApiResult>)
-    fun searchGenre(options: MutableMap<String, String>, onNext: Consumer<SearchResponse>, onError: Consumer<ApiResult>)
+    fun search(options:  Map<String, String>, onNext: Consumer<SearchResponse>, onError: Consumer<ApiResult>)
+    fun searchGenre(options: Map<String, String>, onNext: Consumer<SearchResponse>, onError: Consumer<ApiResult>)
     fun getFullProductDetails(request: FullProductDetailsRequest, onNext: Consumer<FullProductDetails>, onError: Consumer<ApiResult>)
     //endregion
 

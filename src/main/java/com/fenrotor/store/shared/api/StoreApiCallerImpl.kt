@@ -45,7 +45,7 @@ class StoreApiCallerImpl(internal val service: ApiService,
     }
 
     override fun registeredDevice(request: StoreActivateDeviceRequest, onNext: Consumer<StoreActivateDeviceResponse>, onError: Consumer<ApiResult>) {
-        callWithSessionInfo(storeConnectEndpoints::registeredDevice, request, onNext, onError)
+        callWithSessionInfo(storeConnectEndpoints::storeActivateDevice, request, onNext, onError)
     }
 
     override fun getRegisteredDevices(request: DeviceListRequest, onNext: Consumer<DeviceListResponse>, onError: Consumer<ApiResult>) {
@@ -93,11 +93,11 @@ class StoreApiCallerImpl(internal val service: ApiService,
     }
 
     override fun search(options: Map<String, String>, onNext: Consumer<SearchResponse>, onError: Consumer<ApiResult>) {
-        call(searchEndpoints::search, StoreApiCallerImplSearchClosure2(options), onNext, onError)
+        call(searchEndpoints::query, StoreApiCallerImplSearchClosure2(options), onNext, onError)
     }
 
     override fun searchGenre(options: Map<String, String>, onNext: Consumer<SearchResponse>, onError: Consumer<ApiResult>) {
-        call(searchEndpoints::searchGenre, StoreApiCallerImplSearchGenreClosure2(options), onNext, onError)
+        call(searchEndpoints::queryGenre, StoreApiCallerImplSearchGenreClosure2(options), onNext, onError)
     }
 
     private fun <R : ConnectSessionInfoRequest, T : ApiResponse> callWithSessionInfo(endpoint: KFunction<Call<T>>,

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.fenrotor.digital.foundation.api.Backend;
 import com.fenrotor.digital.foundation.util.ErrorLogger;
 
 import javax.inject.Inject;
@@ -121,7 +122,7 @@ public class ImageLoader {
     private String liquify(@NonNull String imageUrl,
                            @NonNull ImageSize imageSize,
                            @NonNull String extension) {
-        return LIQUID_PIXELS_URL
+        return Backend.url(LIQUID_PIXELS_URL)
                 + "set=imageSize[" + imageSize.getWidth(scaleFactor) + "x"
                 + imageSize.getHeight(scaleFactor) + "],"
                 + "setFormat[" + extension + "],"

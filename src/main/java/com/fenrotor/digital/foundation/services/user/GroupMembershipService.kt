@@ -3,6 +3,7 @@ package com.fenrotor.digital.foundation.services.user
 import android.util.Log
 
 import com.fenrotor.digital.foundation.api.ApiResult
+import com.fenrotor.digital.foundation.api.Backend
 import com.fenrotor.digital.foundation.api.SubscriptionEndpoints
 import com.fenrotor.digital.foundation.error.ApiError
 import com.fenrotor.digital.foundation.error.ApiErrors
@@ -39,7 +40,7 @@ class GroupMembershipService(
     private fun getSubscriptionService(): SubscriptionEndpoints {
         if (!::subscriptionService.isInitialized) {
             if (baseUrlSubscription.isEmpty()) {
-                baseUrlSubscription = if(isProd) baseUrlSubscriptionProd else baseUrlSubscriptionUat
+                baseUrlSubscription = Backend.url(if(isProd) baseUrlSubscriptionProd else baseUrlSubscriptionUat)
             }
             subscriptionService =  Retrofit.Builder().baseUrl(baseUrlSubscription)
                 .addConverterFactory(GsonConverterFactory.create()).build().create(
