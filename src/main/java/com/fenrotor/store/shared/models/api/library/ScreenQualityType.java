@@ -10,7 +10,8 @@ public enum ScreenQualityType {
     @SerializedName("0") UNSPECIFIED(0),
     @SerializedName("1") SD(1),
     @SerializedName("2") HD(2),
-    @SerializedName("3") UHD(3);
+    @SerializedName("3") UHD(3),
+    @SerializedName("4") ALL(4);
 
     private final int value;
 
