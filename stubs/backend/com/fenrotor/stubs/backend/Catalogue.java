@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.net.URISyntaxException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.CodeSource;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
@@ -111,8 +112,9 @@ final class Catalogue {
     static Catalogue load() {
         try {
             File file = find(new File(System.getProperty("user.dir")));
-            if (file == null) {
-                file = find(new File(Catalogue.class.getProtectionDomain().getCodeSource().getLocation().toURI()));
+            CodeSource source = Catalogue.class.getProtectionDomain().getCodeSource();
+            if (file == null && source != null) {
+                file = find(new File(source.getLocation().toURI()));
             }
             if (file == null) {
                 throw new IllegalStateException("stubs/backend/catalogue.json not found");
