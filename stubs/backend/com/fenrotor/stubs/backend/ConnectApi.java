@@ -235,29 +235,28 @@ final class ConnectApi {
         int sortOrder = 0;
         for (JsonObject card : account.creditCards) {
             String number = card.get("number").getAsString();
-            cards.add(map("Type", card.get("type").getAsString(), "CardHolderName", card.get("holder").getAsString(),
+            cards.add(map("CardType", card.get("type").getAsString(), "CardHolderName", card.get("holder").getAsString(),
                     "CardNumber", masked(number), "ExpiryDate", card.get("expiry").getAsString(),
                     "SortOrder", sortOrder++, "FriendlyName", "Card ending in " + number.substring(number.length() - 4),
                     "ProvinceCode", "ON", "CountryCode", "CA", "PostalCode", card.get("postalCode").getAsString()));
         }
-        return ok("CreditCards", cards);
+        return ok("PaymentCards", cards);
     }
 
     private Map<String, Object> giftCards(Account account) {
         List<Map<String, Object>> cards = new ArrayList<>();
         for (String number : account.giftCards) {
             GiftCard card = state.giftCards.get(number);
-            cards.add(map("CardNumber", card.number, "Balance", card.balance, "Status", 1));
+            // GiftCardResponse reads the balance as whole dollars
+            cards.add(map("CardNumber", card.number, "Balance", (int) Math.floor(card.balance), "SortOrder", cards.size(),
+                    "Status", "Active"));
         }
         return ok("GiftCardInfo", map("Cards", cards));
     }
 
     private Map<String, Object> addGiftCard(Account account, JsonObject body) {
         String number = Json.str(body, "CardNumber").replace(" ", "");
-        String pin = Json.str(body, "Pin");
-        if (pin.isEmpty()) {
-            pin = Json.str(body, "PIN");
-        }
+        String pin = Json.str(body, "PinNumber");
         GiftCard card = state.giftCards.get(number);
         if (card == null || !card.pin.equals(pin)) {
             return failure(61, "The gift card number or PIN is incorrect.");
@@ -479,6 +478,6 @@ final class ConnectApi {
     }
 
     Map<String, Object> publicIp(String address) {
-        return ok("Ip", address);
+        return ok("IpAddress", address);
     }
 }

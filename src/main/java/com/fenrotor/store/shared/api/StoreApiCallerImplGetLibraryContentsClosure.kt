@@ -16,7 +16,7 @@ internal class StoreApiCallerImplGetLibraryContentsClosure(
         "getLibraryContents",
         "getLibraryContents(Lcom/fenrotor/store/shared/models/api/library/LibraryRequest;)Lretrofit2/Call;",
         0
-), Function1<LibraryRequest, Call<LibraryResponse>> {
+), Function1<LibraryRequest, Any?> {
 
     override fun invoke(request: LibraryRequest): Call<LibraryResponse> {
             return (this.receiver as StoreEndpoints).getLibraryContents(request)

@@ -16,7 +16,7 @@ internal class StoreApiCallerImplGetMoviesClosure(
         "getMovies",
         "getMovies(Lcom/fenrotor/store/shared/models/api/library/GetMoviesRequest;)Lretrofit2/Call;",
         0
-), Function1<GetMoviesRequest, Call<GetMoviesResponse>> {
+), Function1<GetMoviesRequest, Any?> {
 
     override fun invoke(request: GetMoviesRequest): Call<GetMoviesResponse> {
             return (this.receiver as StoreEndpoints).getMovies(request)

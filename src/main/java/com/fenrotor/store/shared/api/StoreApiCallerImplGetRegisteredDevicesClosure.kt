@@ -16,7 +16,7 @@ internal class StoreApiCallerImplGetRegisteredDevicesClosure(
         "getRegisteredDevices",
         "getRegisteredDevices(Lcom/fenrotor/store/shared/models/api/device/DeviceListRequest;)Lretrofit2/Call;",
         0
-), Function1<DeviceListRequest, Call<DeviceListResponse>> {
+), Function1<DeviceListRequest, Any?> {
 
         override fun invoke(request: DeviceListRequest): Call<DeviceListResponse> {
                 return (this.receiver as StoreConnectEndpoints).getRegisteredDevices(request)

@@ -16,7 +16,7 @@ internal class StoreApiCallerImplRegisteredDeviceClosure(
         "storeActivateDevice",
         "storeActivateDevice(Lcom/fenrotor/store/shared/models/api/device/StoreActivateDeviceRequest;)Lretrofit2/Call;",
         0
-), Function1<StoreActivateDeviceRequest, Call<StoreActivateDeviceResponse>> {
+), Function1<StoreActivateDeviceRequest, Any?> {
 
         override fun invoke(request: StoreActivateDeviceRequest): Call<StoreActivateDeviceResponse> {
                 return (this.receiver as StoreConnectEndpoints).storeActivateDevice(request)

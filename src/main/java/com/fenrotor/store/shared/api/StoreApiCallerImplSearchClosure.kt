@@ -15,7 +15,7 @@ internal class StoreApiCallerImplSearchClosure(
 	"query",
 	"query(Ljava/util/Map;)Lretrofit2/Call;",
 	0
-), Function1<Map<String, String>, Call<SearchResponse>> {
+), Function1<Map<String, String>, Any?> {
 
 	override fun invoke(request: Map<String, String>): Call<SearchResponse> {
 		return with(receiver as SearchEndpoints) {

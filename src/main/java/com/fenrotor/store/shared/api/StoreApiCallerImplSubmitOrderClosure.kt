@@ -16,7 +16,7 @@ internal class StoreApiCallerImplSubmitOrderClosure(
         "submitOrder",
         "submitOrder(Lcom/fenrotor/store/shared/models/api/order/SubmitOrderRequest;)Lretrofit2/Call;",
         0
-), Function1<SubmitOrderRequest, Call<SubmitOrderResponse>> {
+), Function1<SubmitOrderRequest, Any?> {
 
     override fun invoke(request: SubmitOrderRequest): Call<SubmitOrderResponse> {
             return (this.receiver as StoreEndpoints).submitOrder(request)

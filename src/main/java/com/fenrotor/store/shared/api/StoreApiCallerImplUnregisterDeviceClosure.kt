@@ -16,7 +16,7 @@ internal class StoreApiCallerImplUnregisterDeviceClosure(
         "unregisterDevice",
         "unregisterDevice(Lcom/fenrotor/store/shared/models/api/device/StoreRemoveDeviceContentRequest;)Lretrofit2/Call;",
         0
-), Function1<StoreRemoveDeviceContentRequest, Call<StoreRemoveDeviceContentResponse>> {
+), Function1<StoreRemoveDeviceContentRequest, Any?> {
 
         override fun invoke(request: StoreRemoveDeviceContentRequest): Call<StoreRemoveDeviceContentResponse> {
                 return (this.receiver as StoreConnectEndpoints).unregisterDevice(request)

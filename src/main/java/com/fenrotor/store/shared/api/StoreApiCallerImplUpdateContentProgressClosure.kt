@@ -16,7 +16,7 @@ internal class StoreApiCallerImplUpdateContentProgressClosure(
         "updateContentProgress",
         "updateContentProgress(Lcom/fenrotor/store/shared/models/api/video/StoreUpdateContentProgressRequest;)Lretrofit2/Call;",
         0
-), Function1<StoreUpdateContentProgressRequest, Call<ConnectResponse>> {
+), Function1<StoreUpdateContentProgressRequest, Any?> {
 
         override fun invoke(request: StoreUpdateContentProgressRequest): Call<ConnectResponse> {
                 return (this.receiver as StoreConnectEndpoints).updateContentProgress(request)

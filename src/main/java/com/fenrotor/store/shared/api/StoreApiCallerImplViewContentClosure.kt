@@ -16,7 +16,7 @@ internal class StoreApiCallerImplViewContentClosure(
         "viewContent",
         "viewContent(Lcom/fenrotor/store/shared/models/api/video/ViewContentRequest;)Lretrofit2/Call;",
         0
-), Function1<ViewContentRequest, Call<ViewContentNetworkResponse>> {
+), Function1<ViewContentRequest, Any?> {
 
         override fun invoke(request: ViewContentRequest): Call<ViewContentNetworkResponse> {
                 return (this.receiver as StoreConnectEndpoints).viewContent(request)
