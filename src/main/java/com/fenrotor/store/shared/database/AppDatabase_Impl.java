@@ -38,7 +38,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `ConnectSessionInfoModel` (`id` INTEGER NOT NULL, `connectId` TEXT, `tokenExpiry` TEXT, `email` TEXT, `firstName` TEXT, `lastName` TEXT, `language` TEXT, `login` TEXT, `sessionId` TEXT, PRIMARY KEY(`id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '78019700fc2291d784578bbf2770edfe')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5d3c9a1e7f2b4c8a9e6d0b1f3a7c2e48')");
       }
 
       @Override
@@ -108,7 +108,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "78019700fc2291d784578bbf2770edfe", "3a57e17000ff0116f19598b18b4e6269");
+    }, "5d3c9a1e7f2b4c8a9e6d0b1f3a7c2e48", "b41e6f0a2d9c7e35a8f1c4d2e0b97a63");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
