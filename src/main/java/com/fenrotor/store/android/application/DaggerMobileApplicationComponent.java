@@ -269,7 +269,8 @@ import com.fenrotor.store.shared.util.OrderController_Factory;
 import com.fenrotor.store.shared.util.RegisteredDeviceController;
 import com.fenrotor.store.shared.util.StoreFileController;
 import com.fenrotor.store.shared.util.StoreFileController_Factory;
-import com.google.android.exoplayer2.offline.ActionFile;
+import com.google.android.exoplayer2.database.DatabaseProvider;
+import com.google.android.exoplayer2.offline.WritableDownloadIndex;
 import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.google.gson.Gson;
 
@@ -289,7 +290,7 @@ import retrofit2.Retrofit;
 public final class DaggerMobileApplicationComponent implements MobileApplicationComponent {
   private Provider<AccountController> accountControllerProvider;
 
-  private Provider<ActionFile> actionFileObjectProvider;
+  private Provider<WritableDownloadIndex> actionFileObjectProvider;
 
   private Provider<AdobeAnalytics> adobeAnalyticsProvider;
 
@@ -387,7 +388,7 @@ public final class DaggerMobileApplicationComponent implements MobileApplication
 
   private Provider<Context> providesContextProvider;
 
-  private Provider<File> providesDownloadActionFileProvider;
+  private Provider<DatabaseProvider> providesDownloadActionFileProvider;
 
   private Provider<Gson> providesFilesystemGsonProvider;
 

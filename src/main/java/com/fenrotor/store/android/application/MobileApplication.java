@@ -50,7 +50,7 @@ import com.fenrotor.store.shared.models.domain.genres.GenresListProvider;
 import com.fenrotor.store.shared.models.domain.user_settings.UserSettingsProvider;
 import com.fenrotor.store.shared.util.DaggerUtilComponent;
 import com.fenrotor.store.shared.util.UtilComponent;
-import com.google.android.exoplayer2.offline.DownloadAction;
+import com.google.android.exoplayer2.offline.DownloadRequest;
 import com.google.android.exoplayer2.offline.DownloadService;
 import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
@@ -359,8 +359,13 @@ public class MobileApplication extends CommonApplication implements ComponentPro
     }
 
     @Override
-    public void startDownloadService(DownloadAction downloadAction) {
-        startService(DownloadService.buildAddActionIntent(this, StoreDownloadService.class, downloadAction, true));
+    public void startDownloadService(DownloadRequest downloadAction) {
+        startService(DownloadService.buildAddDownloadIntent(this, StoreDownloadService.class, downloadAction, true));
+    }
+
+    @Override
+    public void startRemoveDownloadService(String downloadId) {
+        startService(DownloadService.buildRemoveDownloadIntent(this, StoreDownloadService.class, downloadId, true));
     }
 
     private static class LocaleBroadcastReceiver extends BroadcastReceiver {

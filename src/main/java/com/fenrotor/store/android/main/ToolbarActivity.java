@@ -22,7 +22,7 @@ import com.fenrotor.store.android.R;
 import com.fenrotor.store.android.application.MobileApplication;
 import com.fenrotor.store.android.screens.video.StoreDownloadService;
 import com.fenrotor.store.shared.download.DownloadServiceStarter;
-import com.google.android.exoplayer2.offline.DownloadAction;
+import com.google.android.exoplayer2.offline.DownloadRequest;
 import com.google.android.exoplayer2.offline.DownloadService;
 
 import java.util.HashMap;
@@ -182,14 +182,25 @@ public class ToolbarActivity extends AppCompatActivity implements DownloadServic
     }
 
     @Override
-    public void startDownloadService(DownloadAction downloadAction) {
-        Intent addTaskIntent = DownloadService.buildAddActionIntent(
+    public void startDownloadService(DownloadRequest downloadAction) {
+        Intent addTaskIntent = DownloadService.buildAddDownloadIntent(
                 this,
                 StoreDownloadService.class,
                 downloadAction,
                 true
         );
         startService(addTaskIntent);
+    }
+
+    @Override
+    public void startRemoveDownloadService(String downloadId) {
+        Intent removeTaskIntent = DownloadService.buildRemoveDownloadIntent(
+                this,
+                StoreDownloadService.class,
+                downloadId,
+                true
+        );
+        startService(removeTaskIntent);
     }
 
     private Map<String, Object> deeplinkData(Uri deepLinkUri){

@@ -158,7 +158,8 @@ import com.fenrotor.store.shared.storage.DeviceStorage;
 import com.fenrotor.store.shared.storage.DeviceStorage_Factory;
 import com.fenrotor.store.shared.util.StoreFileController;
 import com.fenrotor.store.shared.util.StoreFileController_Factory;
-import com.google.android.exoplayer2.offline.ActionFile;
+import com.google.android.exoplayer2.database.DatabaseProvider;
+import com.google.android.exoplayer2.offline.WritableDownloadIndex;
 import com.google.gson.Gson;
 
 import dagger.internal.DoubleCheck;
@@ -267,9 +268,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<LicenseDownloader> licenseDownloaderProvider;
 
-  private Provider<File> providesDownloadActionFileProvider;
+  private Provider<DatabaseProvider> providesDownloadActionFileProvider;
 
-  private Provider<ActionFile> actionFileObjectProvider;
+  private Provider<WritableDownloadIndex> actionFileObjectProvider;
 
   private Provider<DownloadHelperCallback> downloadHelperCallbackProvider;
 

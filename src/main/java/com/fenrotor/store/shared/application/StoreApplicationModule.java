@@ -15,7 +15,10 @@ import com.fenrotor.store.shared.download.DownloadServiceStarter;
 import com.fenrotor.store.shared.models.domain.user.AccountController;
 import com.fenrotor.store.shared.models.domain.user.StoreUserProvider;
 import com.fenrotor.store.shared.social.GoogleHelper;
-import com.google.android.exoplayer2.offline.ActionFile;
+import com.google.android.exoplayer2.database.DatabaseProvider;
+import com.google.android.exoplayer2.database.ExoDatabaseProvider;
+import com.google.android.exoplayer2.offline.DefaultDownloadIndex;
+import com.google.android.exoplayer2.offline.WritableDownloadIndex;
 import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
@@ -106,14 +109,14 @@ public class StoreApplicationModule {
 
     @Provides
     @Singleton
-    ActionFile actionFileObject(@Named(DOWNLOAD_ACTIONS_FILE) File actionFile) {
-        return new ActionFile(actionFile);
+    WritableDownloadIndex actionFileObject(@Named(DOWNLOAD_ACTIONS_FILE) DatabaseProvider actionFile) {
+        return new DefaultDownloadIndex(actionFile);
     }
 
     @Provides
     @Named(DOWNLOAD_ACTIONS_FILE)
-    File providesDownloadActionFile(Application application) {
-        return new File(application.getFilesDir(), "actions");
+    DatabaseProvider providesDownloadActionFile(Application application) {
+        return new ExoDatabaseProvider(application);
     }
 
     @Provides

@@ -2,6 +2,8 @@ package com.fenrotor.store.shared.application;
 
 import android.app.Application;
 
+import com.google.android.exoplayer2.database.DatabaseProvider;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -9,7 +11,7 @@ import java.io.File;
 
 import javax.inject.Provider;
 
-public final class StoreApplicationModule_ProvidesDownloadActionFileFactory implements Factory<File> {
+public final class StoreApplicationModule_ProvidesDownloadActionFileFactory implements Factory<DatabaseProvider> {
   private final StoreApplicationModule module;
 
   private final Provider<Application> applicationProvider;
@@ -21,7 +23,7 @@ public final class StoreApplicationModule_ProvidesDownloadActionFileFactory impl
   }
 
   @Override
-  public File get() {
+  public DatabaseProvider get() {
     return providesDownloadActionFile(module, applicationProvider.get());
   }
 
@@ -30,7 +32,7 @@ public final class StoreApplicationModule_ProvidesDownloadActionFileFactory impl
     return new StoreApplicationModule_ProvidesDownloadActionFileFactory(module, applicationProvider);
   }
 
-  public static File providesDownloadActionFile(StoreApplicationModule instance,
+  public static DatabaseProvider providesDownloadActionFile(StoreApplicationModule instance,
       Application application) {
     return Preconditions.checkNotNullFromProvides(
         instance.providesDownloadActionFile(application));

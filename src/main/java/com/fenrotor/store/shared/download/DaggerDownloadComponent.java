@@ -63,21 +63,22 @@ import com.fenrotor.store.shared.application.StoreApplicationModule_ProvidesDown
 import com.fenrotor.store.shared.models.domain.movie.MovieProvider;
 import com.fenrotor.store.shared.models.domain.movie.MovieProvider_Factory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.database.DatabaseProvider;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.drm.FrameworkMediaCrypto;
 import com.google.android.exoplayer2.drm.HttpMediaDrmCallback;
 import com.google.android.exoplayer2.drm.OfflineLicenseHelper;
-import com.google.android.exoplayer2.offline.ActionFile;
 import com.google.android.exoplayer2.offline.DownloadHelper;
 import com.google.android.exoplayer2.offline.DownloadManager;
-import com.google.android.exoplayer2.offline.DownloaderConstructorHelper;
+import com.google.android.exoplayer2.offline.WritableDownloadIndex;
 import com.google.android.exoplayer2.source.dash.DashChunkSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 import com.google.gson.Gson;
 
 import dagger.internal.DoubleCheck;
@@ -152,11 +153,11 @@ public final class DaggerDownloadComponent implements DownloadComponent {
 
   private Provider<Retrofit> providesRetrofitSearchProvider;
 
-  private Provider<File> providesDownloadActionFileProvider;
+  private Provider<DatabaseProvider> providesDownloadActionFileProvider;
 
   private Provider<DownloadManager> providesDownloadManagerProvider;
 
-  private Provider<ActionFile> actionFileObjectProvider;
+  private Provider<WritableDownloadIndex> actionFileObjectProvider;
 
   private Provider<StoreConnectEndpoints> providesStoreConnectServiceProvider;
 
@@ -180,7 +181,7 @@ public final class DaggerDownloadComponent implements DownloadComponent {
 
   private Provider<HttpDataSource.Factory> providesHttpDataSourceFactoryProvider;
 
-  private Provider<DownloaderConstructorHelper> providesDownloaderConstructorHelperProvider;
+  private Provider<CacheDataSource.Factory> providesDownloaderConstructorHelperProvider;
 
   private DaggerDownloadComponent(ExoPlayerModule exoPlayerModuleParam,
       FoundationModule foundationModuleParam, ApplicationModule applicationModuleParam,
@@ -242,10 +243,10 @@ public final class DaggerDownloadComponent implements DownloadComponent {
     this.providesDefaultBandwidthMeterProvider = ExoPlayerModule_ProvidesDefaultBandwidthMeterFactory.create(exoPlayerModuleParam);
     this.providesHttpDataSourceFactoryProvider = ExoPlayerModule_ProvidesHttpDataSourceFactoryFactory.create(exoPlayerModuleParam, providesDefaultBandwidthMeterProvider);
     this.providesDownloaderConstructorHelperProvider = ExoPlayerModule_ProvidesDownloaderConstructorHelperFactory.create(exoPlayerModuleParam, providesHttpDataSourceFactoryProvider);
-    this.providesDownloadManagerProvider = DoubleCheck.provider(ExoPlayerModule_ProvidesDownloadManagerFactory.create(exoPlayerModuleParam, providesDownloaderConstructorHelperProvider, providesDownloadActionFileProvider, downloadTrackerProvider));
+    this.providesDownloadManagerProvider = DoubleCheck.provider(ExoPlayerModule_ProvidesDownloadManagerFactory.create(exoPlayerModuleParam, providesDownloaderConstructorHelperProvider, actionFileObjectProvider, downloadTrackerProvider));
   }
 
-  private TrackSelection.Factory trackSelectionFactory() {
+  private ExoTrackSelection.Factory trackSelectionFactory() {
     return ExoPlayerModule_ProvidesTrackSelectionFactoryFactory.providesTrackSelectionFactory(exoPlayerModule, ExoPlayerModule_ProvidesDefaultBandwidthMeterFactory.providesDefaultBandwidthMeter(exoPlayerModule));
   }
 
@@ -257,7 +258,7 @@ public final class DaggerDownloadComponent implements DownloadComponent {
     return ExoPlayerModule_ProvidesHttpMediaDrmCallbackFactory.providesHttpMediaDrmCallback(exoPlayerModule, httpDataSourceFactory());
   }
 
-  private DrmSessionManager<FrameworkMediaCrypto> drmSessionManagerOfFrameworkMediaCrypto() {
+  private DrmSessionManager drmSessionManager() {
     return ExoPlayerModule_ProvidesDrmSessionManagerFactory.providesDrmSessionManager(exoPlayerModule, httpMediaDrmCallback());
   }
 
@@ -282,12 +283,12 @@ public final class DaggerDownloadComponent implements DownloadComponent {
 
   @Override
   public SimpleExoPlayer simpleExoPlayer() {
-    return ExoPlayerModule_ProvidesSimpleExoPlayerFactory.providesSimpleExoPlayer(exoPlayerModule, ExoPlayerModule_ProvidesDefaultRenderersFactoryFactory.providesDefaultRenderersFactory(exoPlayerModule), defaultTrackSelector(), drmSessionManagerOfFrameworkMediaCrypto());
+    return ExoPlayerModule_ProvidesSimpleExoPlayerFactory.providesSimpleExoPlayer(exoPlayerModule, ExoPlayerModule_ProvidesDefaultRenderersFactoryFactory.providesDefaultRenderersFactory(exoPlayerModule), defaultTrackSelector());
   }
 
   @Override
   public DashMediaSource.Factory dashMediaSourceFactory() {
-    return ExoPlayerModule_ProvidesDashMediaSourceFactoryFactory.providesDashMediaSourceFactory(exoPlayerModule, dashChunkSourceFactory(), dataSourceFactory());
+    return ExoPlayerModule_ProvidesDashMediaSourceFactoryFactory.providesDashMediaSourceFactory(exoPlayerModule, dashChunkSourceFactory(), dataSourceFactory(), drmSessionManager());
   }
 
   @Override
@@ -296,7 +297,7 @@ public final class DaggerDownloadComponent implements DownloadComponent {
   }
 
   @Override
-  public OfflineLicenseHelper<FrameworkMediaCrypto> offlineLicenseHelper() {
+  public OfflineLicenseHelper offlineLicenseHelper() {
     return exoPlayerModule.providesOfflineLicenseHelper(httpMediaDrmCallback());
   }
 

@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.source.SingleSampleMediaSource;
 import com.google.android.exoplayer2.source.dash.DashChunkSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 
@@ -40,7 +40,7 @@ public final class DaggerExoPlayerComponent implements ExoPlayerComponent {
         exoPlayerModule, dataSourceFactory());
   }
 
-  private TrackSelection.Factory trackSelectionFactory() {
+  private ExoTrackSelection.Factory trackSelectionFactory() {
     return ExoPlayerModule_ProvidesTrackSelectionFactoryFactory.providesTrackSelectionFactory(
         exoPlayerModule, ExoPlayerModule_ProvidesDefaultBandwidthMeterFactory.providesDefaultBandwidthMeter(exoPlayerModule));
   }
@@ -54,7 +54,7 @@ public final class DaggerExoPlayerComponent implements ExoPlayerComponent {
         exoPlayerModule, httpDataSourceFactory());
   }
 
-  private DrmSessionManager<FrameworkMediaCrypto> drmSessionManagerOfFrameworkMediaCrypto() {
+  private DrmSessionManager drmSessionManager() {
     return ExoPlayerModule_ProvidesDrmSessionManagerFactory.providesDrmSessionManager(
         exoPlayerModule, httpMediaDrmCallback());
   }
@@ -62,7 +62,7 @@ public final class DaggerExoPlayerComponent implements ExoPlayerComponent {
   @Override
   public DashMediaSource.Factory dashMediaSourceFactory() {
     return ExoPlayerModule_ProvidesDashMediaSourceFactoryFactory.providesDashMediaSourceFactory(
-        exoPlayerModule, dashChunkSourceFactory(), dataSourceFactory());
+        exoPlayerModule, dashChunkSourceFactory(), dataSourceFactory(), drmSessionManager());
   }
 
   @Override
@@ -80,7 +80,7 @@ public final class DaggerExoPlayerComponent implements ExoPlayerComponent {
   @Override
   public SimpleExoPlayer simpleExoPlayer() {
     return ExoPlayerModule_ProvidesSimpleExoPlayerFactory.providesSimpleExoPlayer(
-        exoPlayerModule, ExoPlayerModule_ProvidesDefaultRenderersFactoryFactory.providesDefaultRenderersFactory(exoPlayerModule), defaultTrackSelector(), drmSessionManagerOfFrameworkMediaCrypto());
+        exoPlayerModule, ExoPlayerModule_ProvidesDefaultRenderersFactoryFactory.providesDefaultRenderersFactory(exoPlayerModule), defaultTrackSelector());
   }
 
   @Override

@@ -24,11 +24,11 @@ import javax.inject.Singleton;
         StoreApiModule.class
 })
 
-public interface DownloadComponent {
+public interface DownloadComponent extends DownloadInternetConnectionComponent, DownloadPlaybackComponent {
     DashMediaSource.Factory dashMediaSourceFactory();
     HttpDataSource.Factory httpDataSourceFactory();
     DataSource.Factory dataSourceFactory();
-    OfflineLicenseHelper<FrameworkMediaCrypto> offlineLicenseHelper();
+    OfflineLicenseHelper offlineLicenseHelper();
     SimpleExoPlayer simpleExoPlayer();
     DownloadManager downloadManager();
     DownloadHelper dashDownloadHelper();

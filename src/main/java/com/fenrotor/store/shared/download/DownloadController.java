@@ -9,10 +9,9 @@ import com.fenrotor.store.shared.models.domain.library.LibraryContents;
 import com.fenrotor.store.shared.models.domain.movie.Movie;
 import com.fenrotor.store.shared.screens.pdp.PDPPresenter;
 import com.fenrotor.store.shared.util.ErrorInfo;
-import com.google.android.exoplayer2.offline.DownloadAction;
 import com.google.android.exoplayer2.offline.DownloadHelper;
+import com.google.android.exoplayer2.offline.DownloadRequest;
 import com.google.android.exoplayer2.offline.FilteringManifestParser;
-import com.google.android.exoplayer2.offline.SegmentDownloadAction;
 import com.google.android.exoplayer2.offline.StreamKey;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.dash.manifest.DashManifest;
@@ -76,7 +75,7 @@ public class DownloadController {
     }
 
     public void cancelAllDownloads() {
-        for (DownloadAction action : downloadTracker.getTrackedActions()) {
+        for (DownloadRequest action : downloadTracker.getTrackedActions()) {
             removeDownload(action.uri.toString(), action.data);
         }
     }
@@ -113,19 +112,12 @@ public class DownloadController {
     }
 
     private void removeDownload(String uri, byte[] data) {
-        DownloadInternetConnectionComponent downloadComponent =
-                componentProvider.createDownloadActionComponent(uri);
-
-        final DownloadHelper dashDownloadHelper =
-                downloadComponent.dashDownloadHelper();
-
-        DownloadAction cancelDownloadAction = dashDownloadHelper.getRemoveAction(data);
-        serviceStarter.startDownloadService(cancelDownloadAction);
+        serviceStarter.startRemoveDownloadService(uri);
     }
 
     public MediaSource getMediaSource(Movie movie, byte[] offlineLicenseKeySet) {
         Uri uri = Uri.parse(movie.getDownloadedManifestUri());
-        DownloadAction downloadAction = null;
+        DownloadRequest downloadAction = null;
 
         try {
             downloadAction = movie.getDownloadAction();
@@ -133,11 +125,10 @@ public class DownloadController {
             errorLogger.logError(new IOException("Failed to read download action from stream."), ErrorInfo.playbackInfo(movie, "N/A", false, movie.getEntitledScreenQuality(), PlaybackType.OFFLINE, movie.getDownloadedManifestUri()));
         }
 
-        if (downloadAction instanceof SegmentDownloadAction) {
-            SegmentDownloadAction segmentDownloadAction = (SegmentDownloadAction) downloadAction;
+        if (downloadAction != null) {
             List<StreamKey> streamKeys = new ArrayList<>(3);
 
-            for (Object key : segmentDownloadAction.keys) {
+            for (Object key : downloadAction.streamKeys) {
                 if (key instanceof StreamKey) {
                     streamKeys.add((StreamKey) key);
                 }

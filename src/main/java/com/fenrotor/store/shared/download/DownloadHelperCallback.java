@@ -4,12 +4,14 @@ import com.fenrotor.digital.foundation.util.ErrorLogger;
 import com.fenrotor.store.shared.screens.pdp.PDPPresenter;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.offline.ActionFile;
-import com.google.android.exoplayer2.offline.DownloadAction;
+import com.google.android.exoplayer2.offline.Download;
 import com.google.android.exoplayer2.offline.DownloadHelper;
-import com.google.android.exoplayer2.offline.TrackKey;
-import com.google.android.exoplayer2.source.TrackGroup;
-import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.offline.DownloadRequest;
+import com.google.android.exoplayer2.offline.StreamKey;
+import com.google.android.exoplayer2.offline.WritableDownloadIndex;
+import com.google.android.exoplayer2.source.dash.manifest.AdaptationSet;
+import com.google.android.exoplayer2.source.dash.manifest.DashManifest;
+import com.google.android.exoplayer2.source.dash.manifest.Representation;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -26,13 +28,13 @@ public class DownloadHelperCallback implements DownloadHelper.Callback {
     private static final int TARGET_BITRATE_SD = 3000000;
 
     private final ErrorLogger errorLogger;
-    private final ActionFile actionFile;
+    private final WritableDownloadIndex actionFile;
     private int productId;
     private boolean inHD;
     private WeakReference<PDPPresenter> presenterRef = new WeakReference<>(null);
 
     @Inject
-    DownloadHelperCallback(ErrorLogger errorLogger, ActionFile actionFile) {
+    DownloadHelperCallback(ErrorLogger errorLogger, WritableDownloadIndex actionFile) {
         this.errorLogger = errorLogger;
         this.actionFile = actionFile;
     }
@@ -48,9 +50,11 @@ public class DownloadHelperCallback implements DownloadHelper.Callback {
         int dataLength = 4;
         byte[] data = ByteBuffer.allocate(dataLength).putInt(productId).array();
 
-        DownloadAction downloadAction = helper.getDownloadAction(
-                data,
-                getTrackKeys(helper));
+        DownloadRequest request = helper.getDownloadRequest(data);
+        DownloadRequest downloadAction = new DownloadRequest.Builder(request.id, request.uri).setMimeType(request.mimeType)
+                .setData(data)
+                .setStreamKeys(getTrackKeys(helper)).build();
+        helper.release();
 
         if (!storeAction(downloadAction, helper)) return;
 
@@ -65,9 +69,10 @@ public class DownloadHelperCallback implements DownloadHelper.Callback {
         errorLogger.logError(e);
     }
 
-    boolean storeAction(DownloadAction downloadAction, DownloadHelper helper) {
+    boolean storeAction(DownloadRequest downloadAction, DownloadHelper helper) {
         try {
-            actionFile.store(downloadAction);
+            long now = System.currentTimeMillis();
+            actionFile.putDownload(new Download(downloadAction, Download.STATE_QUEUED, now, now, C.LENGTH_UNSET, Download.STOP_REASON_NONE, Download.FAILURE_REASON_NONE));
             return true;
         } catch (IOException e1) {
             onPrepareError(helper, e1);
@@ -75,8 +80,8 @@ public class DownloadHelperCallback implements DownloadHelper.Callback {
         return false;
     }
 
-    private List<TrackKey> getTrackKeys(DownloadHelper helper) {
-        List<TrackKey> trackKeys = new ArrayList<>(3);
+    private List<StreamKey> getTrackKeys(DownloadHelper helper) {
+        List<StreamKey> trackKeys = new ArrayList<>(3);
         boolean foundVideoTrack = false;
         boolean foundAudioTrack = false;
         boolean foundCaptions = false;
@@ -93,22 +98,22 @@ public class DownloadHelperCallback implements DownloadHelper.Callback {
         final String videoTrackMime = trackTypeString(C.TRACK_TYPE_VIDEO);
 
         for (int p = 0; p < helper.getPeriodCount(); p++) {
-            TrackGroupArray trackGroups = helper.getTrackGroups(p);
-            for (int g = 0; g < trackGroups.length; g++) {
-                TrackGroup group = trackGroups.get(g);
-                for (int t = 0; t < group.length; t++) {
-                    final Format format = group.getFormat(t);
+            List<AdaptationSet> trackGroups = ((DashManifest) helper.getManifest()).getPeriod(p).adaptationSets;
+            for (int g = 0; g < trackGroups.size(); g++) {
+                List<Representation> group = trackGroups.get(g).representations;
+                for (int t = 0; t < group.size(); t++) {
+                    final Format format = group.get(t).format;
                     if (format.containerMimeType == null) continue;
 
                     // Grab one audio track
                     if (format.containerMimeType.contains(audioTrackMime) && !foundAudioTrack) {
-                        trackKeys.add(new TrackKey(p, g, t));
+                        trackKeys.add(new StreamKey(p, g, t));
                         foundAudioTrack = true;
                     }
 
                     // Grab the captions
                     if (format.containerMimeType.contains(textTrackMime) && !foundCaptions) {
-                        trackKeys.add(new TrackKey(p, g, t));
+                        trackKeys.add(new StreamKey(p, g, t));
                         foundCaptions = true;
                     }
 
@@ -135,7 +140,7 @@ public class DownloadHelperCallback implements DownloadHelper.Callback {
         }
 
         if (foundVideoTrack) {
-            trackKeys.add(new TrackKey(periodIndex,
+            trackKeys.add(new StreamKey(periodIndex,
                     groupIndex,
                     trackIndex));
         }

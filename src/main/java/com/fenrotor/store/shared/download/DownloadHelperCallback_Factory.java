@@ -1,7 +1,7 @@
 package com.fenrotor.store.shared.download;
 
 import com.fenrotor.digital.foundation.util.ErrorLogger;
-import com.google.android.exoplayer2.offline.ActionFile;
+import com.google.android.exoplayer2.offline.WritableDownloadIndex;
 
 import dagger.internal.Factory;
 
@@ -10,10 +10,10 @@ import javax.inject.Provider;
 public final class DownloadHelperCallback_Factory implements Factory<DownloadHelperCallback> {
   private final Provider<ErrorLogger> errorLoggerProvider;
 
-  private final Provider<ActionFile> actionFileProvider;
+  private final Provider<WritableDownloadIndex> actionFileProvider;
 
   public DownloadHelperCallback_Factory(Provider<ErrorLogger> errorLoggerProvider,
-      Provider<ActionFile> actionFileProvider) {
+      Provider<WritableDownloadIndex> actionFileProvider) {
     this.errorLoggerProvider = errorLoggerProvider;
     this.actionFileProvider = actionFileProvider;
   }
@@ -24,11 +24,11 @@ public final class DownloadHelperCallback_Factory implements Factory<DownloadHel
   }
 
   public static DownloadHelperCallback_Factory create(Provider<ErrorLogger> errorLoggerProvider,
-      Provider<ActionFile> actionFileProvider) {
+      Provider<WritableDownloadIndex> actionFileProvider) {
     return new DownloadHelperCallback_Factory(errorLoggerProvider, actionFileProvider);
   }
 
-  public static DownloadHelperCallback newInstance(ErrorLogger errorLogger, ActionFile actionFile) {
+  public static DownloadHelperCallback newInstance(ErrorLogger errorLogger, WritableDownloadIndex actionFile) {
     return new DownloadHelperCallback(errorLogger, actionFile);
   }
 }

@@ -3,6 +3,7 @@ package com.fenrotor.store.shared.download;
 import com.fenrotor.store.shared.application.ComponentProvider;
 import com.fenrotor.store.shared.models.domain.movie.Movie;
 import com.fenrotor.store.shared.models.domain.movie.MovieProvider;
+import com.google.android.exoplayer2.offline.Download;
 import com.google.android.exoplayer2.offline.DownloadManager;
 
 import io.reactivex.Observable;
@@ -57,9 +58,10 @@ public class DownloadPoller {
     }
 
     private float getDownloadPercentage(Movie movie) {
-        DownloadManager.TaskState taskState = downloadManager.getTaskState(movie.getDownloadTaskStateId());
-        if (taskState != null) {
-            return taskState.downloadPercentage;
+        for (Download taskState : downloadManager.getCurrentDownloads()) {
+            if (taskState.request.id.equals(movie.getDownloadedManifestUri())) {
+                return taskState.getPercentDownloaded();
+            }
         }
 
         if (movie.getDownloadState() == Movie.DownloadState.COMPLETE) {

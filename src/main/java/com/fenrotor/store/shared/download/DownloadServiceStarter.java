@@ -1,8 +1,8 @@
 package com.fenrotor.store.shared.download;
 
-import com.google.android.exoplayer2.offline.DownloadAction;
+import com.google.android.exoplayer2.offline.DownloadRequest;
 
-@FunctionalInterface
 public interface DownloadServiceStarter {
-    void startDownloadService(DownloadAction downloadAction);
+    void startDownloadService(DownloadRequest downloadAction);
+    void startRemoveDownloadService(String downloadId);
 }

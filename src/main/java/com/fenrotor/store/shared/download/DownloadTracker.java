@@ -8,10 +8,11 @@ import com.fenrotor.store.shared.models.api.video.PlaybackType;
 import com.fenrotor.store.shared.models.domain.movie.Movie;
 import com.fenrotor.store.shared.models.domain.movie.MovieProvider;
 import com.fenrotor.store.shared.util.ErrorInfo;
-import com.google.android.exoplayer2.offline.ActionFile;
-import com.google.android.exoplayer2.offline.DownloadAction;
+import com.google.android.exoplayer2.offline.Download;
+import com.google.android.exoplayer2.offline.DownloadCursor;
 import com.google.android.exoplayer2.offline.DownloadManager;
-import com.google.android.exoplayer2.source.dash.offline.DashDownloadAction;
+import com.google.android.exoplayer2.offline.DownloadRequest;
+import com.google.android.exoplayer2.offline.WritableDownloadIndex;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -32,11 +33,10 @@ public class DownloadTracker extends ReactiveSubscriber implements DownloadManag
 
     private final MovieProvider movieProvider;
     private final ErrorLogger errorLogger;
-    private final ActionFile actionFile;
-    private final DownloadAction.Deserializer[] deserializers = new DownloadAction.Deserializer[]{DashDownloadAction.DESERIALIZER};
+    private final WritableDownloadIndex actionFile;
 
     @Inject
-    DownloadTracker(CompositeDisposable disposables, MovieProvider movieProvider, ActionFile actionFile, ErrorLogger errorLogger) {
+    DownloadTracker(CompositeDisposable disposables, MovieProvider movieProvider, WritableDownloadIndex actionFile, ErrorLogger errorLogger) {
         super(disposables);
         this.movieProvider = movieProvider;
         this.actionFile = actionFile;
@@ -48,36 +48,36 @@ public class DownloadTracker extends ReactiveSubscriber implements DownloadManag
     }
 
     @Override
-    public void onTaskStateChanged(DownloadManager downloadManager, DownloadManager.TaskState taskState) {
+    public void onDownloadChanged(DownloadManager downloadManager, Download taskState, Exception finalException) {
         // The action data carries the product ID
-        int productId = ByteBuffer.wrap(taskState.action.data).getInt();
+        int productId = ByteBuffer.wrap(taskState.request.data).getInt();
         Movie movie = movieProvider.getMovieIfCached(productId);
         if (movie == null) {
             errorLogger.logError(new IllegalArgumentException("Product ID provided for a movie that isn't cached."));
             return;
         }
 
-        DownloadAction downloadAction = taskState.action;
+        DownloadRequest downloadAction = taskState.request;
         Uri downloadedManifestUrl = downloadAction.uri;
 
-        if (taskState.state == DownloadManager.TaskState.STATE_QUEUED) {
+        if (taskState.state == Download.STATE_QUEUED) {
             movie.setDownloadState(Movie.DownloadState.QUEUED);
             movie.setDownloadedManifestUri(downloadedManifestUrl.toString());
-            if (taskState.action.isRemoveAction) {
-                movie.setRemoveDownloadTaskId(taskState.taskId);
+            if (taskState.state == Download.STATE_REMOVING) {
+                movie.setRemoveDownloadTaskId(productId);
             } else {
-                movie.setDownloadTaskId(taskState.taskId);
+                movie.setDownloadTaskId(productId);
             }
             movieProvider.save(movie);
-        } else if (taskState.state == DownloadManager.TaskState.STATE_STARTED) {
+        } else if (taskState.state == Download.STATE_DOWNLOADING || taskState.state == Download.STATE_REMOVING) {
             movie.setDownloadedManifestUri(downloadedManifestUrl.toString());
-            if (taskState.action.isRemoveAction) {
-                movie.setRemoveDownloadTaskId(taskState.taskId);
+            if (taskState.state == Download.STATE_REMOVING) {
+                movie.setRemoveDownloadTaskId(productId);
             } else {
-                movie.setDownloadTaskId(taskState.taskId);
+                movie.setDownloadTaskId(productId);
             }
             movieProvider.save(movie);
-        } else if (taskState.state == DownloadManager.TaskState.STATE_COMPLETED) {
+        } else if (taskState.state == Download.STATE_COMPLETED) {
             movie.setDownloadState(Movie.DownloadState.COMPLETE);
             movie.setDownloadProgressPercentage(100);
             try {
@@ -103,10 +103,12 @@ public class DownloadTracker extends ReactiveSubscriber implements DownloadManag
     public void onIdle(DownloadManager downloadManager) {
     }
 
-    Collection<DownloadAction> getTrackedActions() {
-        List<DownloadAction> trackedActions = new ArrayList<>(0);
-        try {
-            trackedActions.addAll(Arrays.asList(actionFile.load(deserializers)));
+    Collection<DownloadRequest> getTrackedActions() {
+        List<DownloadRequest> trackedActions = new ArrayList<>(0);
+        try (DownloadCursor downloads = actionFile.getDownloads(Download.STATE_QUEUED, Download.STATE_DOWNLOADING)) {
+            while (downloads.moveToNext()) {
+                trackedActions.add(downloads.getDownload().request);
+            }
         } catch (IOException e) {
             errorLogger.logError(e);
         }

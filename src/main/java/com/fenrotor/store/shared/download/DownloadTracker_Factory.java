@@ -2,7 +2,7 @@ package com.fenrotor.store.shared.download;
 
 import com.fenrotor.digital.foundation.util.ErrorLogger;
 import com.fenrotor.store.shared.models.domain.movie.MovieProvider;
-import com.google.android.exoplayer2.offline.ActionFile;
+import com.google.android.exoplayer2.offline.WritableDownloadIndex;
 
 import dagger.internal.Factory;
 
@@ -15,14 +15,14 @@ public final class DownloadTracker_Factory implements Factory<DownloadTracker> {
 
   private final Provider<MovieProvider> movieProvider;
 
-  private final Provider<ActionFile> actionFileProvider;
+  private final Provider<WritableDownloadIndex> actionFileProvider;
 
   private final Provider<ErrorLogger> errorLoggerProvider;
 
   public DownloadTracker_Factory(
       Provider<CompositeDisposable> disposablesProvider,
       Provider<MovieProvider> movieProvider,
-      Provider<ActionFile> actionFileProvider,
+      Provider<WritableDownloadIndex> actionFileProvider,
       Provider<ErrorLogger> errorLoggerProvider) {
     this.disposablesProvider = disposablesProvider;
     this.movieProvider = movieProvider;
@@ -42,7 +42,7 @@ public final class DownloadTracker_Factory implements Factory<DownloadTracker> {
   public static DownloadTracker_Factory create(
       Provider<CompositeDisposable> disposablesProvider,
       Provider<MovieProvider> movieProvider,
-      Provider<ActionFile> actionFileProvider,
+      Provider<WritableDownloadIndex> actionFileProvider,
       Provider<ErrorLogger> errorLoggerProvider) {
     return new DownloadTracker_Factory(
         disposablesProvider, movieProvider, actionFileProvider, errorLoggerProvider);
@@ -51,7 +51,7 @@ public final class DownloadTracker_Factory implements Factory<DownloadTracker> {
   public static DownloadTracker newInstance(
       CompositeDisposable disposables,
       MovieProvider movieProvider,
-      ActionFile actionFile,
+      WritableDownloadIndex actionFile,
       ErrorLogger errorLogger) {
     return new DownloadTracker(disposables, movieProvider, actionFile, errorLogger);
   }

@@ -7,35 +7,36 @@ import android.os.Handler;
 import com.fenrotor.digital.foundation.util.ErrorLogger;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.RenderersFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.drm.ExoMediaDrm;
 import com.google.android.exoplayer2.drm.FrameworkMediaCrypto;
 import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
 import com.google.android.exoplayer2.drm.HttpMediaDrmCallback;
 import com.google.android.exoplayer2.drm.OfflineLicenseHelper;
 import com.google.android.exoplayer2.drm.UnsupportedDrmException;
+import com.google.android.exoplayer2.offline.DefaultDownloaderFactory;
 import com.google.android.exoplayer2.offline.DownloadHelper;
 import com.google.android.exoplayer2.offline.DownloadManager;
-import com.google.android.exoplayer2.offline.DownloaderConstructorHelper;
+import com.google.android.exoplayer2.offline.WritableDownloadIndex;
 import com.google.android.exoplayer2.source.SingleSampleMediaSource;
 import com.google.android.exoplayer2.source.dash.DashChunkSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource;
-import com.google.android.exoplayer2.source.dash.offline.DashDownloadAction;
-import com.google.android.exoplayer2.source.dash.offline.DashDownloadHelper;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
 import com.google.android.exoplayer2.util.EventLogger;
 import com.google.android.exoplayer2.util.MimeTypes;
@@ -126,12 +127,12 @@ public class ExoPlayerModule {
     }
 
     @Provides
-    TrackSelection.Factory providesTrackSelectionFactory(DefaultBandwidthMeter defaultBandwidthMeter) {
-        return new AdaptiveTrackSelection.Factory(defaultBandwidthMeter);
+    ExoTrackSelection.Factory providesTrackSelectionFactory(DefaultBandwidthMeter defaultBandwidthMeter) {
+        return new AdaptiveTrackSelection.Factory();
     }
 
     @Provides
-    DefaultTrackSelector providesTrackSelector(TrackSelection.Factory trackSelectionFactory) {
+    DefaultTrackSelector providesTrackSelector(ExoTrackSelection.Factory trackSelectionFactory) {
         return new DefaultTrackSelector(trackSelectionFactory);
     }
 
@@ -146,8 +147,8 @@ public class ExoPlayerModule {
     }
 
     @Provides
-    DashMediaSource.Factory providesDashMediaSourceFactory(DashChunkSource.Factory dashChunkSourceFactory, DataSource.Factory dataSourceFactory) {
-        return new DashMediaSource.Factory(dashChunkSourceFactory, dataSourceFactory);
+    DashMediaSource.Factory providesDashMediaSourceFactory(DashChunkSource.Factory dashChunkSourceFactory, DataSource.Factory dataSourceFactory, DrmSessionManager drmSessionManager) {
+        return new DashMediaSource.Factory(dashChunkSourceFactory, dataSourceFactory).setDrmSessionManager(drmSessionManager);
     }
 
     @Provides
@@ -174,11 +175,11 @@ public class ExoPlayerModule {
     }
 
     @Provides
-    DrmSessionManager<FrameworkMediaCrypto> providesDrmSessionManager(HttpMediaDrmCallback httpMediaDrmCallback) {
-        DefaultDrmSessionManager<FrameworkMediaCrypto> drmSessionManager = null;
+    DrmSessionManager providesDrmSessionManager(HttpMediaDrmCallback httpMediaDrmCallback) {
+        DefaultDrmSessionManager drmSessionManager = null;
         try {
             drmSessionManager =
-                    new DefaultDrmSessionManager<>(
+                    new DefaultDrmSessionManager(
                             C.WIDEVINE_UUID,
                             FrameworkMediaDrm.newInstance(C.WIDEVINE_UUID),
                             httpMediaDrmCallback,
@@ -200,25 +201,25 @@ public class ExoPlayerModule {
     }
 
     @Provides
-    SimpleExoPlayer providesSimpleExoPlayer(RenderersFactory renderersFactory, DefaultTrackSelector defaultTrackSelector, DrmSessionManager<FrameworkMediaCrypto> drmSessionManager) {
-        return ExoPlayerFactory.newSimpleInstance(context, renderersFactory,
-                defaultTrackSelector, drmSessionManager);
+    SimpleExoPlayer providesSimpleExoPlayer(RenderersFactory renderersFactory, DefaultTrackSelector defaultTrackSelector) {
+        return new SimpleExoPlayer.Builder(context, renderersFactory)
+                .setTrackSelector(defaultTrackSelector).build();
     }
 
     @Provides
-    DownloaderConstructorHelper providesDownloaderConstructorHelper(HttpDataSource.Factory dataSourceFactory) {
-        return new DownloaderConstructorHelper(cache, dataSourceFactory);
+    CacheDataSource.Factory providesDownloaderConstructorHelper(HttpDataSource.Factory dataSourceFactory) {
+        return new CacheDataSource.Factory().setCache(cache).setUpstreamDataSourceFactory(dataSourceFactory);
     }
 
     @Provides
     @Singleton
-    DownloadManager providesDownloadManager(DownloaderConstructorHelper downloaderConstructorHelper, @Named("DownloadActionsFile") File downloadActionFile, DownloadTracker downloadTracker) {
+    DownloadManager providesDownloadManager(CacheDataSource.Factory downloaderConstructorHelper, WritableDownloadIndex downloadActionFile, DownloadTracker downloadTracker) {
         DownloadManager downloadManager = new DownloadManager(
-                downloaderConstructorHelper,
-                1,
-                5,
+                context,
                 downloadActionFile,
-                DashDownloadAction.DESERIALIZER);
+                new DefaultDownloaderFactory(downloaderConstructorHelper));
+        downloadManager.setMaxParallelDownloads(1);
+        downloadManager.setMinRetryCount(5);
         downloadManager.addListener(downloadTracker);
 
         return downloadManager;
@@ -227,19 +228,20 @@ public class ExoPlayerModule {
     @Provides
     DownloadHelper providesDashDownloadHelper(HttpDataSource.Factory dataSourceFactory) {
         Uri mediaContentUrl = Uri.parse(mediaUrl);
-        return new DashDownloadHelper(mediaContentUrl, dataSourceFactory);
+        return DownloadHelper.forDash(context, mediaContentUrl, dataSourceFactory, providesDefaultRenderersFactory());
     }
 
     @Provides
-    OfflineLicenseHelper<FrameworkMediaCrypto> providesOfflineLicenseHelper(HttpMediaDrmCallback callback) {
+    OfflineLicenseHelper providesOfflineLicenseHelper(HttpMediaDrmCallback callback) {
 
-        OfflineLicenseHelper<FrameworkMediaCrypto> offlineLicenseHelper = null;
+        OfflineLicenseHelper offlineLicenseHelper = null;
         try {
-            offlineLicenseHelper = new OfflineLicenseHelper<>(
+            offlineLicenseHelper = new OfflineLicenseHelper(
                     C.WIDEVINE_UUID,
-                    FrameworkMediaDrm.newInstance(C.WIDEVINE_UUID),
+                    new ExoMediaDrm.AppManagedProvider(FrameworkMediaDrm.newInstance(C.WIDEVINE_UUID)),
                     callback,
-                    null);
+                    null,
+                    new DrmSessionEventListener.EventDispatcher());
         } catch (UnsupportedDrmException e) {
             errorLogger.logError(e);
         }

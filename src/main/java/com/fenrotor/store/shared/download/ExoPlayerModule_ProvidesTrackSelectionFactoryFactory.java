@@ -1,6 +1,6 @@
 package com.fenrotor.store.shared.download;
 
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 
 import dagger.internal.Factory;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class ExoPlayerModule_ProvidesTrackSelectionFactoryFactory implements Factory<TrackSelection.Factory> {
+public final class ExoPlayerModule_ProvidesTrackSelectionFactoryFactory implements Factory<ExoTrackSelection.Factory> {
   private final ExoPlayerModule module;
 
   private final Provider<DefaultBandwidthMeter> bandwidthMeterProvider;
@@ -20,7 +20,7 @@ public final class ExoPlayerModule_ProvidesTrackSelectionFactoryFactory implemen
   }
 
   @Override
-  public TrackSelection.Factory get() {
+  public ExoTrackSelection.Factory get() {
     return providesTrackSelectionFactory(module, bandwidthMeterProvider.get());
   }
 
@@ -29,7 +29,7 @@ public final class ExoPlayerModule_ProvidesTrackSelectionFactoryFactory implemen
     return new ExoPlayerModule_ProvidesTrackSelectionFactoryFactory(module, bandwidthMeterProvider);
   }
 
-  public static TrackSelection.Factory providesTrackSelectionFactory(
+  public static ExoTrackSelection.Factory providesTrackSelectionFactory(
       ExoPlayerModule instance, DefaultBandwidthMeter bandwidthMeter) {
     return Preconditions.checkNotNullFromProvides(instance.providesTrackSelectionFactory(bandwidthMeter));
   }

@@ -1,7 +1,7 @@
 package com.fenrotor.store.shared.download;
 
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,10 +11,10 @@ import javax.inject.Provider;
 public final class ExoPlayerModule_ProvidesTrackSelectorFactory implements Factory<DefaultTrackSelector> {
   private final ExoPlayerModule module;
 
-  private final Provider<TrackSelection.Factory> trackSelectionFactoryProvider;
+  private final Provider<ExoTrackSelection.Factory> trackSelectionFactoryProvider;
 
   public ExoPlayerModule_ProvidesTrackSelectorFactory(
-      ExoPlayerModule module, Provider<TrackSelection.Factory> trackSelectionFactoryProvider) {
+      ExoPlayerModule module, Provider<ExoTrackSelection.Factory> trackSelectionFactoryProvider) {
     this.module = module;
     this.trackSelectionFactoryProvider = trackSelectionFactoryProvider;
   }
@@ -25,12 +25,12 @@ public final class ExoPlayerModule_ProvidesTrackSelectorFactory implements Facto
   }
 
   public static ExoPlayerModule_ProvidesTrackSelectorFactory create(
-      ExoPlayerModule module, Provider<TrackSelection.Factory> trackSelectionFactoryProvider) {
+      ExoPlayerModule module, Provider<ExoTrackSelection.Factory> trackSelectionFactoryProvider) {
     return new ExoPlayerModule_ProvidesTrackSelectorFactory(module, trackSelectionFactoryProvider);
   }
 
   public static DefaultTrackSelector providesTrackSelector(
-      ExoPlayerModule instance, TrackSelection.Factory trackSelectionFactory) {
+      ExoPlayerModule instance, ExoTrackSelection.Factory trackSelectionFactory) {
     return Preconditions.checkNotNullFromProvides(instance.providesTrackSelector(trackSelectionFactory));
   }
 }

@@ -10,7 +10,7 @@ import com.fenrotor.store.shared.models.api.video.PlaybackType;
 import com.fenrotor.store.shared.models.domain.movie.Movie;
 import com.fenrotor.store.shared.models.domain.movie.MovieProvider;
 import com.fenrotor.store.shared.util.ErrorInfo;
-import com.google.android.exoplayer2.drm.DrmInitData;
+import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.drm.DrmSession;
 import com.google.android.exoplayer2.drm.DrmSession.DrmSessionException;
 import com.google.android.exoplayer2.drm.FrameworkMediaCrypto;
@@ -66,7 +66,7 @@ public class LicenseDownloader
 
                 return true;
             }
-            catch (IOException | InterruptedException | DrmSessionException error)
+            catch (IOException | InterruptedException error)
             {
                 ErrorInfo errorInfo = ErrorInfo.playbackInfo(movie,
                         "N/A", false, movie.getEntitledScreenQuality(), PlaybackType.OFFLINE, movie.getDownloadedManifestUri());
@@ -105,7 +105,7 @@ public class LicenseDownloader
     byte[] downloadLicense (DataSource dataSource, String manifestUri, DownloadComponent downloadComponent)
             throws DrmSessionException, IOException, InterruptedException
     {
-        DrmInitData drmInitData = DashUtil.loadDrmInitData(
+        Format drmInitData = DashUtil.loadFormatWithDrmInitData(
                 dataSource,
                 DashUtil.loadManifest(
                         dataSource,
@@ -113,7 +113,7 @@ public class LicenseDownloader
                 )
                 .getPeriod(0));
 
-        OfflineLicenseHelper<FrameworkMediaCrypto> downloadHelper = downloadComponent.offlineLicenseHelper();
+        OfflineLicenseHelper downloadHelper = downloadComponent.offlineLicenseHelper();
         if(downloadHelper == null)
         {
             errorLogger.logError(new NullPointerException("Could not download license: OfflineLicenseHelper was null"));

@@ -15,14 +15,18 @@ import com.fenrotor.store.shared.download.DownloadComponent;
 import com.fenrotor.store.shared.models.domain.movie.Movie;
 import com.fenrotor.store.shared.models.domain.movie.MovieProvider;
 import com.fenrotor.store.shared.models.domain.user_settings.UserSettingsProvider;
+import com.google.android.exoplayer2.offline.Download;
 import com.google.android.exoplayer2.offline.DownloadManager;
 import com.google.android.exoplayer2.offline.DownloadService;
 import com.google.android.exoplayer2.scheduler.PlatformScheduler;
 import com.google.android.exoplayer2.scheduler.Requirements;
 import com.google.android.exoplayer2.scheduler.Scheduler;
-import com.google.android.exoplayer2.ui.DownloadNotificationUtil;
+import com.google.android.exoplayer2.ui.DownloadNotificationHelper;
 import com.google.android.exoplayer2.util.NotificationUtil;
 import com.google.android.exoplayer2.util.Util;
+
+import java.nio.ByteBuffer;
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -61,6 +65,7 @@ public class StoreDownloadService extends DownloadService {
 
   @Override
   protected DownloadManager getDownloadManager() {
+    downloadComponent.downloadManager().setRequirements(getRequirements());
     return downloadComponent.downloadManager();
   }
 
@@ -69,28 +74,31 @@ public class StoreDownloadService extends DownloadService {
     return Util.SDK_INT >= 21 ? new PlatformScheduler(this, JOB_ID) : null;
   }
 
-  @Override
   protected Requirements getRequirements() {
     int networkType = userSettingsProvider.isDownloadOverCellular()
-        ? Requirements.NETWORK_TYPE_ANY
-        : Requirements.NETWORK_TYPE_UNMETERED;
-    return new Requirements(networkType, false, false);
+        ? Requirements.NETWORK
+        : Requirements.NETWORK_UNMETERED;
+    return new Requirements(networkType);
   }
 
   @Override
-  protected Notification getForegroundNotification(DownloadManager.TaskState[] taskStates) {
-    return DownloadNotificationUtil.buildProgressNotification(
+  protected Notification getForegroundNotification(List<Download> taskStates) {
+    return new DownloadNotificationHelper(this, CHANNEL_ID).buildProgressNotification(
         /* context= */ this,
         R.drawable.ic_download,
-        CHANNEL_ID,
         pendingIntent,
         titleInProgress,
         taskStates);
   }
 
   @Override
-  protected void onTaskStateChanged(DownloadManager.TaskState taskState) {
-    onTaskStateChangedWrapper(taskState.taskId, taskState.state, taskState.action.isRemoveAction);
+  protected void onDownloadChanged(Download taskState) {
+    onTaskStateChangedWrapper(ByteBuffer.wrap(taskState.request.data).getInt(), taskState.state, taskState.state == Download.STATE_REMOVING);
+  }
+
+  @Override
+  protected void onDownloadRemoved(Download taskState) {
+    onTaskStateChangedWrapper(ByteBuffer.wrap(taskState.request.data).getInt(), Download.STATE_COMPLETED, true);
   }
 
   public void onTaskStateChangedWrapper(int taskId, int state, boolean isRemove) {
@@ -104,7 +112,7 @@ public class StoreDownloadService extends DownloadService {
     }
 
     if (isRemove) {
-      if (state == DownloadManager.TaskState.STATE_COMPLETED) {
+      if (state == Download.STATE_COMPLETED) {
         notificationId = FOREGROUND_NOTIFICATION_ID + 1 + movie.getDownloadTaskStateId();
         movie.clearDownloadData();
         movieProvider.save(movie);
@@ -113,22 +121,19 @@ public class StoreDownloadService extends DownloadService {
       String title = movie.getTitle();
 
       switch (state) {
-        case DownloadManager.TaskState.STATE_COMPLETED:
+        case Download.STATE_COMPLETED:
           notification = buildDownloadCompletedNotification(movie);
           break;
-        case DownloadManager.TaskState.STATE_FAILED:
+        case Download.STATE_FAILED:
           notification = buildDownloadFailedNotification(movie);
           break;
-        case DownloadManager.TaskState.STATE_STARTED:
+        case Download.STATE_DOWNLOADING:
           movie.setDownloadState(Movie.DownloadState.DOWNLOADING);
           movieProvider.save(movie);
           titleInProgress = title;
           pendingIntent = createPendingIntent(movie);
           break;
-        case DownloadManager.TaskState.STATE_CANCELED:
-          movie.clearDownloadData();
-          break;
-        case DownloadManager.TaskState.STATE_QUEUED:
+        case Download.STATE_QUEUED:
           notification = buildDownloadPausedNotification(movie);
           break;
       }
@@ -153,14 +158,14 @@ public class StoreDownloadService extends DownloadService {
   }
 
   Notification buildDownloadCompletedNotification(Movie movie) {
-    return DownloadNotificationUtil.buildDownloadCompletedNotification(this,
-        R.drawable.exo_controls_play, CHANNEL_ID, createPendingIntent(movie),
+    return new DownloadNotificationHelper(this, CHANNEL_ID).buildDownloadCompletedNotification(this,
+        R.drawable.exo_controls_play, createPendingIntent(movie),
         movie.getTitle());
   }
 
   Notification buildDownloadFailedNotification(Movie movie) {
-    return DownloadNotificationUtil.buildDownloadFailedNotification(this,
-        R.drawable.exo_controls_play, CHANNEL_ID, createPendingIntent(movie),
+    return new DownloadNotificationHelper(this, CHANNEL_ID).buildDownloadFailedNotification(this,
+        R.drawable.exo_controls_play, createPendingIntent(movie),
         movie.getTitle());
   }
 

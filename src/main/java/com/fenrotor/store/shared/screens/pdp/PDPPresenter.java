@@ -30,7 +30,7 @@ import com.fenrotor.store.shared.screens.video.CastController;
 import com.fenrotor.store.shared.storage.DeviceStorage;
 import com.fenrotor.store.shared.util.OrderController;
 import com.fenrotor.store.shared.util.RegisteredDeviceController;
-import com.google.android.exoplayer2.offline.DownloadAction;
+import com.google.android.exoplayer2.offline.DownloadRequest;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -412,7 +412,7 @@ public class PDPPresenter extends ReactiveSubscriber {
         return userProvider.currentUser().isLoggedIn();
     }
 
-    public void startDownloadService(DownloadAction downloadAction) {
+    public void startDownloadService(DownloadRequest downloadAction) {
         view.startDownloadService(downloadAction);
         pollForDownloadProgress();
     }

@@ -8,7 +8,7 @@ import com.fenrotor.store.shared.models.api.order.GetCheckoutDetailsResponse;
 import com.fenrotor.store.shared.models.domain.movie.Movie;
 import com.fenrotor.store.shared.models.domain.movie.PricingInfo;
 import com.fenrotor.store.shared.models.domain.movie.RelatedProduct;
-import com.google.android.exoplayer2.offline.DownloadAction;
+import com.google.android.exoplayer2.offline.DownloadRequest;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -48,5 +48,5 @@ public interface PDPView extends DownloadServiceStarter {
     void displayRentalMoviePlaybackWarning(Runnable playMovieAction);
     void showMarqueeImage(String movieId, ImageSize size);
     @Override
-    void startDownloadService(DownloadAction downloadAction);
+    void startDownloadService(DownloadRequest downloadAction);
 }

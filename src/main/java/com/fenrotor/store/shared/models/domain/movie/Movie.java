@@ -1,5 +1,7 @@
 package com.fenrotor.store.shared.models.domain.movie;
 
+import android.os.Parcel;
+
 import com.fenrotor.digital.foundation.models.domain.DateTime;
 import com.fenrotor.digital.foundation.models.domain.DomainModel;
 import com.fenrotor.digital.foundation.util.ErrorLogger;
@@ -11,8 +13,7 @@ import com.fenrotor.store.shared.models.api.library.RentalInfo;
 import com.fenrotor.store.shared.models.api.library.ScreenQualityType;
 import com.fenrotor.store.shared.models.api.search.SearchRecord;
 import com.fenrotor.store.shared.models.api.search.SearchRecordMeta;
-import com.google.android.exoplayer2.offline.DownloadAction;
-import com.google.android.exoplayer2.source.dash.offline.DashDownloadAction;
+import com.google.android.exoplayer2.offline.DownloadRequest;
 import com.google.gson.annotations.Expose;
 
 import java.io.ByteArrayInputStream;
@@ -129,9 +130,6 @@ public class Movie extends DomainModel {
 	private boolean isDownloadedToInternalStorage;
 
 	private static final byte[] EMPTY_BYTE_ARRAY = new byte[0];
-	private static final DownloadAction.Deserializer[] deserializers = new DownloadAction.Deserializer[] {
-			DashDownloadAction.DESERIALIZER
-	};
 
 	public Movie(final DigitalPurchaseInfo purchaseInfo) {
 		super(CURRENT_VERSION, Completeness.PARTIAL);
@@ -340,19 +338,23 @@ public class Movie extends DomainModel {
 	}
 
 	public void setDownloadAction(
-			final DownloadAction downloadAction) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		DownloadAction.serializeToStream(downloadAction, out);
-		this.downloadAction = out.toByteArray();
+			final DownloadRequest downloadAction) throws IOException {
+		Parcel out = Parcel.obtain();
+		downloadAction.writeToParcel(out, 0);
+		this.downloadAction = out.marshall();
+		out.recycle();
 	}
 
-	public DownloadAction getDownloadAction() throws IOException {
+	public DownloadRequest getDownloadAction() throws IOException {
 		if(downloadAction == null) {
 			return null;
 		}
-		ByteArrayInputStream input = new ByteArrayInputStream(downloadAction);
-		DataInputStream inputStream = new DataInputStream(input);
-		return DownloadAction.deserializeFromStream(deserializers, inputStream);
+		Parcel input = Parcel.obtain();
+		input.unmarshall(downloadAction, 0, downloadAction.length);
+		input.setDataPosition(0);
+		DownloadRequest request = DownloadRequest.CREATOR.createFromParcel(input);
+		input.recycle();
+		return request;
 	}
 
 	public void clearDownloadData() {
