@@ -60,12 +60,12 @@ public class StoreDownloadService extends DownloadService {
   public void onCreate() {
     ((MobileApplication) getApplication()).getMobileApplicationComponent().inject(this);
     downloadComponent = ((ComponentProvider) getApplication()).getDownloadManagerComponent();
+    downloadComponent.downloadManager().setRequirements(getRequirements());
     super.onCreate();
   }
 
   @Override
   protected DownloadManager getDownloadManager() {
-    downloadComponent.downloadManager().setRequirements(getRequirements());
     return downloadComponent.downloadManager();
   }
 
