@@ -19,7 +19,7 @@ open class GoogleHelper @Inject constructor(
 
     private var client: GoogleSignInClient? = null
 
-    fun getGoogleClient(): GoogleSignInClient {
+    val googleClient: GoogleSignInClient get() {
         val gso: GoogleSignInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             .requestIdToken(stringUtils.getString(R.string.google_client_id))
             .requestEmail()

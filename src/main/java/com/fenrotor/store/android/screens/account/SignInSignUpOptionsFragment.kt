@@ -153,7 +153,7 @@ class SignInSignUpOptionsFragment(private val isLogin: Boolean) : Fragment(), Si
         }
     }
 
-    override fun showErrorDialog(title: String, message: String) {
+    override fun showErrorDialog(title: String, message: String?) {
         showSpinner(false)
         context?.let { dialogHelper.display(it, title, message) }
     }

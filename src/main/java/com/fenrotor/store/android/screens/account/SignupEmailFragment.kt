@@ -12,6 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.navArgs
+import com.fenrotor.digital.foundation.screens.signup.email.SignupEmailFragmentArgs
 import com.fenrotor.digital.foundation.util.KeyboardManager
 import com.fenrotor.store.android.R
 import com.fenrotor.store.android.application.MobileApplication

@@ -1,0 +1,23 @@
+// Stand-in for com.aurelhubert:ahbottomnavigation's AHBottomNavigationItem (its AndroidX version is not served):
+// a tab's title and icon.
+package com.aurelhubert.ahbottomnavigation;
+
+import android.graphics.drawable.Drawable;
+
+public class AHBottomNavigationItem {
+    private final String title;
+    private final Drawable drawable;
+
+    public AHBottomNavigationItem(String title, Drawable drawable) {
+        this.title = title;
+        this.drawable = drawable;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public Drawable getDrawable() {
+        return drawable;
+    }
+}
