@@ -49,7 +49,7 @@ class ApiCallerImpl(private val service: ApiService,
         // The public IP lookup sends an empty body and needs no user setup
         call(apiEndpoints::getPublicIp, object: ApiRequest<String> {
             override fun getRequestBody() = ""
-            override fun setup(userId: String, userToken: String, language: LanguageType) = Unit
+            override fun setup(userId: String?, userToken: String?, language: LanguageType?) = Unit
         }, onNext, onError)
     }
 
