@@ -33,7 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Runs a class on Robolectric as the device runs the app: before each test (before Robolectric creates the
  * manifest's MobileApplication) a fresh backend replacement is started and the device gets its ANDROID_ID;
- * after it the server stops. Tests and the start command use the helpers below.
+ * after it the server stops. As on a device, each test's start is a fresh process (no LeakCanary or Firebase left
+ * from the test before) and Retrofit answers on the main thread. Tests and the start command use the helpers below.
  *
  *   {@code @RunWith(StoreTestRunner.class)}          the real MobileApplication against BackendServer
  *   {@link #application()}                          that application
@@ -44,6 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class StoreTestRunner extends RobolectricTestRunner {
     public static final String ANDROID_ID = "5f0a3c7e9b2d4e61";
     public static final long TIMEOUT_MILLIS = 15_000;
+
+    private Sandbox sandbox;
 
     public StoreTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
@@ -76,6 +79,7 @@ public class StoreTestRunner extends RobolectricTestRunner {
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         // inside the sandbox, so that the app's classes see this server and these settings
+        this.sandbox = sandbox;
         sandbox.bootstrappedClass(StoreTestRunner.class).getMethod("beforeApplication").invoke(null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
@@ -83,7 +87,11 @@ public class StoreTestRunner extends RobolectricTestRunner {
     @Override
     protected void finallyAfterTest(FrameworkMethod method) {
         super.finallyAfterTest(method);
-        BackendServer.stop();
+        try {
+            sandbox.bootstrappedClass(BackendServer.class).getMethod("stop").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Called in the sandbox before the application is created. */

@@ -122,7 +122,7 @@ public class VideoPlayerActivity extends ToolbarActivity implements VideoPlayerV
     protected void onPause() {
         super.onPause();
         if (player != null) {
-            presenter.updateMovieProgress(false, player.getCurrentPosition(), player.getDuration());
+            updateProgress(false);
             pauseVideo();
         }
     }
@@ -130,13 +130,20 @@ public class VideoPlayerActivity extends ToolbarActivity implements VideoPlayerV
     @Override
     protected void onDestroy() {
         if (player != null) {
-            presenter.updateMovieProgress(true, player.getCurrentPosition(), player.getDuration());
+            updateProgress(true);
             player.release();
             player = null;
         }
         presenter.teardown();
         licenseDownloader.teardown();
         super.onDestroy();
+    }
+
+    private void updateProgress(boolean isExiting) {
+        // before the media is loaded there is no duration, and nothing was watched
+        if (player.getDuration() > 0) {
+            presenter.updateMovieProgress(isExiting, player.getCurrentPosition(), player.getDuration());
+        }
     }
 
     @Override
