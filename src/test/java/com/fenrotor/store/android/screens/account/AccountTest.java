@@ -1,0 +1,157 @@
+package com.fenrotor.store.android.screens.account;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.fenrotor.digital.foundation.application.LanguageProvider;
+import com.fenrotor.stubs.backend.BackendServer;
+import com.fenrotor.store.android.R;
+import com.fenrotor.store.android.StoreTestRunner;
+import com.fenrotor.store.android.main.MainActivity;
+import com.fenrotor.store.android.screens.settings.SettingsActivity;
+import com.fenrotor.store.shared.models.api.library.ScreenQualityType;
+import com.google.firebase.FirebaseApp;
+import com.google.gson.JsonParser;
+import com.squareup.leakcanary.internal.LeakCanaryInternals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 13: the account tab, its management pages, log out and the settings, from the launcher. */
+@RunWith(StoreTestRunner.class)
+public class AccountTest {
+
+    private MainActivity activity;
+
+    @Test
+    public void theAccountTabSignedInAndItsManagementPages() throws Exception {
+        openAccountTab();
+        assertTrue(this.<TextView>view(R.id.account_not_logged_in_version).getText().toString().startsWith("Version 4.3.1"));
+        logIn();
+
+        assertEquals("Vera Viewer", this.<TextView>view(R.id.account_profile_full_name).getText().toString());
+        assertEquals("viewer@moviehouse.example", this.<TextView>view(R.id.account_profile_email).getText().toString());
+        assertEquals("2,500", this.<TextView>view(R.id.account_scene_info_scene_balance).getText().toString());
+
+        view(R.id.account_profile_edit).performClick();
+        Intent manage = shadowOf(activity).getNextStartedActivity();
+        String token = manage.getStringExtra(AccountManagementActivity.TOKEN);
+        assertFalse(token.isEmpty());
+        WebView page = Robolectric.buildActivity(AccountManagementActivity.class, manage).setup().get()
+                .findViewById(R.id.in_app_web_view);
+        assertEquals("https://uat.store.example/Account/CreateUserToken?token=" + token
+                + "&language=" + new LanguageProvider().getLanguageType().getOrdinal() + "&redirectUrl=Account/Profile/Manage", shadowOf(page).getLastLoadedUrl());
+
+        view(R.id.account_add_scene_card).performClick();
+        assertEquals("Account/SceneCards/Manage", shadowOf(activity).getNextStartedActivity()
+                .getStringExtra(AccountManagementActivity.REDIRECT_URL));
+        view(R.id.account_button_help).performClick();
+        assertEquals("https://store.example/help", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void logOutEndsTheSessionAndClearsTheUsersFiles() throws Exception {
+        openAccountTab();
+        logIn();
+        String token = savedUserToken();
+        assertEquals(1, status("GetRegisteredDevices", token));
+
+        view(R.id.account_button_logout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        StoreTestRunner.waitUntil("the logged-out panel", () -> view(R.id.account_not_logged_in_view_section).isShown());
+
+        assertFalse(view(R.id.account_logged_in_view_section).isShown());
+        assertFalse(view(R.id.account_button_logout).isShown());
+        assertNotEquals(token, savedUserToken());
+        assertFalse(new File(activity.getFilesDir(), "models/library.json").exists());
+        assertEquals(26, status("GetRegisteredDevices", token));
+    }
+
+    @Test
+    public void aSettingsChangeIsKeptAcrossARestart() throws Exception {
+        openAccountTab();
+        logIn();
+        view(R.id.account_button_settings).performClick();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        RecyclerView streamQuality = settings.findViewById(R.id.settings_stream_quality);
+        streamQuality.getChildAt(1).performClick();
+        ((SwitchCompat) settings.findViewById(R.id.settings_download_over_cellular)).setChecked(true);
+
+        // the next start: a new application graph over the same device
+        StoreTestRunner.application().getMobileApplicationComponent().internalCache().release();
+        StoreTestRunner.application().getMobileApplicationComponent().externalCache().release();
+        LeakCanaryInternals.installedRefWatcher = null;
+        FirebaseApp.clearInstancesForTest();
+        StoreTestRunner.application().onCreate();
+        openAccountTab();
+        view(R.id.account_button_settings).performClick();
+        settings = Robolectric.buildActivity(SettingsActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals(ScreenQualityType.HD,
+                StoreTestRunner.application().getMobileApplicationComponent().userSettingsProvider().getStreamQuality());
+        assertTrue(((SwitchCompat) settings.findViewById(R.id.settings_download_over_cellular)).isChecked());
+        assertFalse(((SwitchCompat) settings.findViewById(R.id.settings_stream_over_cellular)).isChecked());
+    }
+
+    private void openAccountTab() throws Exception {
+        activity = StoreTestRunner.<MainActivity>launchLauncherActivity().get();
+        ViewPager pager = activity.findViewById(R.id.navigation_view_pager);
+        ((ViewGroup) activity.findViewById(R.id.bottom_navigation)).getChildAt(3).performClick();
+        StoreTestRunner.waitUntil("the account tab", () -> pager.getCurrentItem() == 3);
+    }
+
+    private void logIn() {
+        Intent login = new Intent(activity, LoginActivity.class)
+                .putExtra(SignupNameFragment.SIGNUP_EMAIL_ADDRESS, "viewer@moviehouse.example")
+                .putExtra(SignupNameFragment.SIGNUP_PASSWORD, "Popcorn-123");
+        LoginActivity loginActivity = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        StoreTestRunner.waitUntil("logged in", loginActivity::isFinishing);
+        StoreTestRunner.waitUntil("the Scene points", () -> view(R.id.account_scene_info).isShown());
+    }
+
+    private String savedUserToken() throws Exception {
+        File userFile = new File(activity.getFilesDir(), "models/user.json");
+        return JsonParser.parseString(new String(Files.readAllBytes(userFile.toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject().get("token").getAsString();
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends android.view.View> T view(int id) {
+        return (T) activity.findViewById(id);
+    }
+
+    /** The status the server answers a connect call made with this user session token. */
+    private static int status(String call, String userToken) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty(BackendServer.PROPERTY)
+                + "/uat/connect/v1/" + call).openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("{\"UserSessionToken\":\"" + userToken + "\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        String body = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("Result").get("Status").getAsInt();
+    }
+}
