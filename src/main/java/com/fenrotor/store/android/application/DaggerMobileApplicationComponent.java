@@ -18,7 +18,11 @@ import com.fenrotor.digital.foundation.api.ApiModule_ProvideApiServiceFactory;
 import com.fenrotor.digital.foundation.api.ApiModule_ProvideAppSessionServiceFactory;
 import com.fenrotor.digital.foundation.api.ApiModule_ProvideConnectSessionInfoProviderFactory;
 import com.fenrotor.digital.foundation.api.ApiModule_ProvideGroupMembershipServiceFactory;
+import com.fenrotor.digital.foundation.api.ApiModule_ProvideUserServiceFactory;
 import com.fenrotor.digital.foundation.api.ApiModule_ProvideUserTokenFactory;
+import com.fenrotor.digital.foundation.api.ApiModule_ProvideUserTokenProviderFactory;
+import com.fenrotor.digital.foundation.services.networking.UserTokenProvider;
+import com.fenrotor.digital.foundation.services.user.UserService;
 import com.fenrotor.digital.foundation.api.ApiModule_ProvidesApiEndpointsFactory;
 import com.fenrotor.digital.foundation.api.ApiModule_ProvidesConnectServiceFactory;
 import com.fenrotor.digital.foundation.api.ApiModule_ProvidesFilesystemGsonFactory;
@@ -78,6 +82,10 @@ import com.fenrotor.digital.foundation.application.network.NetworkStateTracker_F
 import com.fenrotor.digital.foundation.models.api.connect.ConnectSessionInfoProvider;
 import com.fenrotor.digital.foundation.models.api.utility.UtilityProvider;
 import com.fenrotor.digital.foundation.models.api.utility.UtilityProvider_Factory;
+import com.fenrotor.digital.foundation.models.domain.account.card.credit.CreditCardProvider;
+import com.fenrotor.digital.foundation.models.domain.account.card.credit.CreditCardProvider_Factory;
+import com.fenrotor.digital.foundation.models.domain.account.card.gift.GiftCardProvider;
+import com.fenrotor.digital.foundation.models.domain.account.card.gift.GiftCardProvider_Factory;
 import com.fenrotor.digital.foundation.models.domain.account.card.scene.SceneCardProvider;
 import com.fenrotor.digital.foundation.models.domain.account.card.scene.SceneCardProvider_Factory;
 import com.fenrotor.digital.foundation.models.domain.account.user.UserProvider;
@@ -361,6 +369,10 @@ public final class DaggerMobileApplicationComponent implements MobileApplication
   private Provider<GoogleHelper> provideGoogleHelperProvider;
 
   private Provider<GroupMembershipService> provideGroupMembershipServiceProvider;
+
+  private Provider<UserTokenProvider> provideUserTokenProviderProvider;
+
+  private Provider<UserService> provideUserServiceProvider;
 
   private Provider<Boolean> provideIsDebugProvider;
 
@@ -797,6 +809,17 @@ public final class DaggerMobileApplicationComponent implements MobileApplication
         DoubleCheck.provider(
             StoreApplicationModule_ProvideGoogleHelperFactory.create(
                 storeApplicationModuleParam, provideApplicationProvider, provideStringUtilsProvider));
+    this.provideUserTokenProviderProvider =
+        DoubleCheck.provider(ApiModule_ProvideUserTokenProviderFactory.create(apiModuleParam));
+    this.provideUserServiceProvider =
+        DoubleCheck.provider(
+            ApiModule_ProvideUserServiceFactory.create(
+                apiModuleParam,
+                providesContextProvider,
+                providesConnectServiceProvider,
+                provideApiServiceProvider,
+                provideUserTokenProviderProvider,
+                errorLoggerProvider));
   }
 
   private SharedPreferences sharedPreferences() {
@@ -840,9 +863,27 @@ public final class DaggerMobileApplicationComponent implements MobileApplication
     return DownloadChecker_Factory.newInstance(internalDownloadsDir(), externalDownloadsDir());
   }
 
-  private SceneCardProvider sceneCardProvider() {
+  @Override
+  public SceneCardProvider sceneCardProvider() {
     return SceneCardProvider_Factory.newInstance(apiCaller(), providesConnectServiceProvider.get(),
         errorLoggerProvider.get());
+  }
+
+  @Override
+  public CreditCardProvider creditCardProvider() {
+    return CreditCardProvider_Factory.newInstance(apiCaller(), providesConnectServiceProvider.get(),
+        errorLoggerProvider.get());
+  }
+
+  @Override
+  public GiftCardProvider giftCardProvider() {
+    return GiftCardProvider_Factory.newInstance(apiCaller(), providesConnectServiceProvider.get(),
+        errorLoggerProvider.get());
+  }
+
+  @Override
+  public UserService userService() {
+    return provideUserServiceProvider.get();
   }
 
   @Override

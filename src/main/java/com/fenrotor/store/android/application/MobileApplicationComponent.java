@@ -1,6 +1,10 @@
 package com.fenrotor.store.android.application;
 
 import com.fenrotor.digital.foundation.application.FoundationModule;
+import com.fenrotor.digital.foundation.models.domain.account.card.credit.CreditCardProvider;
+import com.fenrotor.digital.foundation.models.domain.account.card.gift.GiftCardProvider;
+import com.fenrotor.digital.foundation.models.domain.account.card.scene.SceneCardProvider;
+import com.fenrotor.digital.foundation.services.user.UserService;
 import com.fenrotor.store.android.screens.video.StoreDownloadService;
 import com.fenrotor.store.shared.api.StoreApiModule;
 import com.fenrotor.store.shared.application.ApplicationComponent;
@@ -25,6 +29,14 @@ public interface MobileApplicationComponent extends ApplicationComponent {
     @Named("ExternalDownloads") File externalDownloadsDir();
 
     @Named("InternalCache") Cache internalCache();
+
+    CreditCardProvider creditCardProvider();
+
+    GiftCardProvider giftCardProvider();
+
+    SceneCardProvider sceneCardProvider();
+
+    UserService userService();
 
     @Named("ExternalCache") Cache externalCache();
 

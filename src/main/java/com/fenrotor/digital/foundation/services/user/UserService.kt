@@ -45,6 +45,9 @@ UserService(
 			when(response) {
 				is ApiCallResponse.Success -> {
 					Log.d(tag, "Login succeeded")
+					val login = response.response.body()
+					val value = UserModel().also { it.userId = login?.userProfileGuid ?: ""; it.token = login?.userSessionToken ?: ""; it.email = email }
+					repo.insert(value) { setUser(value) }
 					onComplete(AsyncResult.Success(Unit))
 				}
 				is ApiCallResponse.Failure -> {

@@ -58,6 +58,7 @@ public class SceneCardProvider extends CardProvider<SceneCard> {
         RemoveSceneCardRequest request = new RemoveSceneCardRequest(card.getCardNumber(), card.getCardMemberName());
         caller.removeSceneCard(request,
                 result -> {
+                    cards.remove(card);
                     onSuccess.accept(true);
                     publishUpdate();},
                 onError
