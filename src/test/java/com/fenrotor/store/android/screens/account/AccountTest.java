@@ -10,14 +10,16 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.fenrotor.digital.foundation.application.LanguageProvider;
 import com.fenrotor.stubs.backend.BackendServer;
 import com.fenrotor.store.android.R;
 import com.fenrotor.store.android.StoreTestRunner;
 import com.fenrotor.store.android.main.MainActivity;
+import com.fenrotor.store.android.screens.pdp.PDPActivity;
 import com.fenrotor.store.android.screens.settings.SettingsActivity;
+import com.fenrotor.store.android.screens.web.WebViewActivity;
 import com.fenrotor.store.shared.models.api.library.ScreenQualityType;
 import com.google.firebase.FirebaseApp;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.squareup.leakcanary.internal.LeakCanaryInternals;
 
@@ -58,11 +60,11 @@ public class AccountTest {
         view(R.id.account_profile_edit).performClick();
         Intent manage = shadowOf(activity).getNextStartedActivity();
         String token = manage.getStringExtra(AccountManagementActivity.TOKEN);
-        assertFalse(token.isEmpty());
+        assertEquals(savedUserToken(), token);
         WebView page = Robolectric.buildActivity(AccountManagementActivity.class, manage).setup().get()
                 .findViewById(R.id.in_app_web_view);
         assertEquals("https://uat.store.example/Account/CreateUserToken?token=" + token
-                + "&language=" + new LanguageProvider().getLanguageType().getOrdinal() + "&redirectUrl=Account/Profile/Manage", shadowOf(page).getLastLoadedUrl());
+                + "&language=1&redirectUrl=Account/Profile/Manage", shadowOf(page).getLastLoadedUrl());
 
         view(R.id.account_add_scene_card).performClick();
         assertEquals("Account/SceneCards/Manage", shadowOf(activity).getNextStartedActivity()
@@ -87,6 +89,31 @@ public class AccountTest {
         assertNotEquals(token, savedUserToken());
         assertFalse(new File(activity.getFilesDir(), "models/library.json").exists());
         assertEquals(26, status("GetRegisteredDevices", token));
+    }
+
+    @Test
+    public void aSessionEndedElsewhereShowsTheLoggedOutPanel() throws Exception {
+        openAccountTab();
+        logIn();
+        assertEquals(1, status("LogOut", savedUserToken()));
+        ViewPager pager = activity.findViewById(R.id.navigation_view_pager);
+        pager.setCurrentItem(0);
+        pager.setCurrentItem(3);
+        StoreTestRunner.waitUntil("the logged-out panel", () -> view(R.id.account_not_logged_in_view_section).isShown());
+        assertFalse(view(R.id.account_logged_in_view_section).isShown());
+    }
+
+    @Test
+    public void learnMoreOnAnUhdTitleOpensItsPageInTheApp() {
+        PDPActivity pdp = Robolectric.buildActivity(PDPActivity.class, new Intent(StoreTestRunner.application(),
+                PDPActivity.class).putExtra(PDPActivity.PDP_EXTRA_PRODUCT_ID, 1002)
+                .putExtra(PDPActivity.PDP_EXTRA_TITLE, "Northern Lights: The Thaw")
+                .putExtra(PDPActivity.PDP_EXTRA_IMAGE_URL, "")).setup().get();
+        StoreTestRunner.waitUntil("the UHD notes", () -> pdp.findViewById(R.id.pdp_learn_more).isShown());
+        pdp.findViewById(R.id.pdp_learn_more).performClick();
+        WebView page = Robolectric.buildActivity(WebViewActivity.class, shadowOf(pdp).getNextStartedActivity())
+                .setup().get().findViewById(R.id.in_app_web_view);
+        assertEquals("https://store.example/help/4k-uhd", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test
@@ -152,6 +179,7 @@ public class AccountTest {
             out.write(("{\"UserSessionToken\":\"" + userToken + "\"}").getBytes(StandardCharsets.UTF_8));
         }
         String body = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        return JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("Result").get("Status").getAsInt();
+        JsonObject answer = JsonParser.parseString(body).getAsJsonObject();
+        return (answer.has("Result") ? answer.getAsJsonObject("Result") : answer).get("Status").getAsInt();
     }
 }
