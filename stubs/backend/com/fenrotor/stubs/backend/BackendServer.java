@@ -116,6 +116,11 @@ public final class BackendServer {
                 : running.state.sentCodes.get(running.state.sentCodes.size() - 1);
     }
 
+    /** Test-only: the server forgets the application sessions it handed out, as when they expire (status 16). */
+    public static synchronized void expireApplicationSessions() {
+        running.state.appSessions.clear();
+    }
+
     boolean paymentsAccepted() {
         return paymentsAccepted;
     }

@@ -22,6 +22,7 @@ import com.fenrotor.store.android.screens.account.LoginActivity;
 import com.fenrotor.store.android.screens.account.SignupNameFragment;
 import com.fenrotor.store.shared.models.api.genres.GenresList;
 import com.fenrotor.store.shared.util.OnFail;
+import com.fenrotor.stubs.backend.BackendServer;
 
 import com.google.firebase.FirebaseApp;
 import com.squareup.leakcanary.internal.LeakCanaryInternals;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -39,6 +41,7 @@ import java.util.Locale;
 import kotlin.Unit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,7 +126,11 @@ public class FoundationCallsTest {
     }
 
     @Test
-    public void aLocaleChangeRefreshesTheGenres() {
+    public void aLocaleChangeRefreshesTheGenresRenewingAnExpiredAppSession() {
+        File genresFile = new File(StoreTestRunner.application().getFilesDir(), "models/genresList.json");
+        StoreTestRunner.waitUntil("the genres at the start", genresFile::exists);
+        String appSession = appSessionToken();
+        BackendServer.expireApplicationSessions();
         Locale english = Locale.getDefault();
         try {
             Locale.setDefault(Locale.CANADA_FRENCH);
@@ -137,6 +144,7 @@ public class FoundationCallsTest {
             });
             StoreTestRunner.waitUntil("the French genres", () -> held.stream()
                     .anyMatch(list -> list.getItems().stream().anyMatch(genre -> genre.getLabel().equals("Aventure"))));
+            assertNotEquals(appSession, appSessionToken());
         } finally {
             Locale.setDefault(english);
         }
@@ -156,10 +164,18 @@ public class FoundationCallsTest {
     }
 
     private static String savedUser() {
+        return query("select email from UserModel where token <> ''");
+    }
+
+    private static String appSessionToken() {
+        return query("select token from AppSessionInfo");
+    }
+
+    private static String query(String sql) {
         String path = StoreTestRunner.application().getDatabasePath("FoundationDatabase").getPath();
         try (SQLiteDatabase database = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY);
-             Cursor cursor = database.rawQuery("select email, token from UserModel", null)) {
-            return cursor.moveToFirst() && !cursor.getString(1).isEmpty() ? cursor.getString(0) : "";
+             Cursor cursor = database.rawQuery(sql, null)) {
+            return cursor.moveToFirst() ? cursor.getString(0) : "";
         }
     }
 

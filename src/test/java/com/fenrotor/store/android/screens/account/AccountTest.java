@@ -141,6 +141,9 @@ public class AccountTest {
                 StoreTestRunner.application().getMobileApplicationComponent().userSettingsProvider().getStreamQuality());
         assertTrue(((SwitchCompat) settings.findViewById(R.id.settings_download_over_cellular)).isChecked());
         assertFalse(((SwitchCompat) settings.findViewById(R.id.settings_stream_over_cellular)).isChecked());
+        RecyclerView delete = settings.findViewById(R.id.settings_delete_downloads);
+        assertEquals("No downloaded movies", ((TextView) delete.getChildAt(0)
+                .findViewById(R.id.view_single_string_supplement_text)).getText().toString());
     }
 
     private void openAccountTab() throws Exception {
