@@ -33,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -41,7 +40,6 @@ import java.util.Locale;
 import kotlin.Unit;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,8 +51,10 @@ public class FoundationCallsTest {
     private final List<Object> results = new ArrayList<>();
 
     @Test
-    public void paymentGiftAndSceneCardsThroughTheServer() throws Exception {
+    public void paymentGiftAndSceneCardsThroughTheServerRenewingAnExpiredAppSession() throws Exception {
         logIn();
+        String appSession = appSessionToken();
+        BackendServer.expireApplicationSessions();
         List<List<CreditCard>> credit = new ArrayList<>();
         CreditCardProvider creditCards = graph.creditCardProvider();
         creditCards.subscribe(update -> credit.add(update.getValue()));
@@ -86,6 +86,7 @@ public class FoundationCallsTest {
 
         StoreTestRunner.waitUntil("the payment card", () -> credit.size() == 2);
         assertEquals("Card ending in 1111", credit.get(1).get(0).getFriendlyName());
+        StoreTestRunner.waitUntil("the renewed app session saved", () -> !appSession.equals(appSessionToken()));
     }
 
     @Test
@@ -126,11 +127,7 @@ public class FoundationCallsTest {
     }
 
     @Test
-    public void aLocaleChangeRefreshesTheGenresRenewingAnExpiredAppSession() {
-        File genresFile = new File(StoreTestRunner.application().getFilesDir(), "models/genresList.json");
-        StoreTestRunner.waitUntil("the genres at the start", genresFile::exists);
-        String appSession = appSessionToken();
-        BackendServer.expireApplicationSessions();
+    public void aLocaleChangeRefreshesTheGenres() {
         Locale english = Locale.getDefault();
         try {
             Locale.setDefault(Locale.CANADA_FRENCH);
@@ -144,7 +141,6 @@ public class FoundationCallsTest {
             });
             StoreTestRunner.waitUntil("the French genres", () -> held.stream()
                     .anyMatch(list -> list.getItems().stream().anyMatch(genre -> genre.getLabel().equals("Aventure"))));
-            assertNotEquals(appSession, appSessionToken());
         } finally {
             Locale.setDefault(english);
         }
