@@ -1,0 +1,108 @@
+package com.fenrotor.store.android.screens.account;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.fenrotor.store.android.R;
+import com.fenrotor.store.android.StoreTestRunner;
+import com.fenrotor.store.android.main.MainActivity;
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 11: sign in from the Account tab's "Log in". */
+@RunWith(StoreTestRunner.class)
+public class SignInTest {
+
+    /** From the launcher: Account tab, "Log in", the sheet's main button; returns the LoginActivity it starts. */
+    static MainActivity main;
+
+    static LoginActivity openLogin() throws Exception {
+        main = StoreTestRunner.<MainActivity>launchLauncherActivity().get();
+        ViewPager pager = main.findViewById(R.id.navigation_view_pager);
+        ((android.view.ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(3).performClick();
+        StoreTestRunner.waitUntil("the account tab", () -> pager.getCurrentItem() == 3);
+        View login = main.findViewById(R.id.account_log_in_button);
+        login.performClick();
+        StoreTestRunner.waitUntil("the sheet's main button", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.cineplex_main_button) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.cineplex_main_button).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void wrongThenRightPasswordSignsIn() throws Exception {
+        LoginActivity login = openLogin();
+        TextInputLayout passwordLayout = login.findViewById(R.id.login_password_layout);
+        ((EditText) login.findViewById(R.id.login_email_field)).setText("viewer@moviehouse.example");
+        ((EditText) login.findViewById(R.id.login_password_field)).setText("wrong-password");
+        login.findViewById(R.id.login_button).performClick();
+        StoreTestRunner.waitUntil("the wrong password is flagged", () -> passwordLayout.getError() != null);
+        assertEquals(login.getString(R.string.incorrect_email_or_password), passwordLayout.getError().toString());
+
+        ((EditText) login.findViewById(R.id.login_password_field)).setText("Popcorn-123");
+        login.findViewById(R.id.login_button).performClick();
+        StoreTestRunner.waitUntil("the login finishes", login::isFinishing);
+        assertEquals(login.getString(R.string.login_succeeded), ShadowToast.getTextOfLatestToast());
+        TextView profileEmail = main.findViewById(R.id.account_profile_email);
+        StoreTestRunner.waitUntil("the account tab shows the profile", () -> profileEmail.isShown()
+                && "viewer@moviehouse.example".contentEquals(profileEmail.getText()));
+    }
+
+    /** The latest dialog's message, once a dialog other than {@code before} shows. */
+    static String nextDialogMessage(Dialog before) {
+        StoreTestRunner.waitUntil("a dialog", () -> ShadowDialog.getLatestDialog() != before
+                && ShadowDialog.getLatestDialog().isShowing());
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void malformedInputLockedAccountAndForgotPassword() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TextInputLayout emailLayout = login.findViewById(R.id.login_email_layout);
+        TextInputLayout passwordLayout = login.findViewById(R.id.login_password_layout);
+        EditText email = login.findViewById(R.id.login_email_field);
+        EditText password = login.findViewById(R.id.login_password_field);
+        login.findViewById(R.id.login_button).performClick();
+        assertEquals(login.getString(R.string.empty_email_field), emailLayout.getError().toString());
+        email.setText("viewer.moviehouse.example");
+        login.findViewById(R.id.login_button).performClick();
+        assertEquals(login.getString(R.string.invalid_email), emailLayout.getError().toString());
+        email.setText("locked@moviehouse.example");
+        login.findViewById(R.id.login_button).performClick();
+        assertEquals(login.getString(R.string.empty_password_field), passwordLayout.getError().toString());
+        password.setText("Popcorn-123");
+        login.findViewById(R.id.login_button).performClick();
+        assertEquals(login.getString(R.string.locked_error_message), nextDialogMessage(null));
+
+        // forgot password: an unknown email gets the server's answer, a known one the email-sent message
+        for (String address : new String[] {"nobody@moviehouse.example", "viewer@moviehouse.example"}) {
+            Dialog before = ShadowDialog.getLatestDialog();
+            email.setText(address);
+            login.findViewById(R.id.login_forgot_pass_button).performClick();
+            AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals(address, ((EditText) form.findViewById(R.id.reset_password_email)).getText().toString());
+            form.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            assertEquals(address.startsWith("nobody") ? "No account uses that email address."
+                    : login.getString(R.string.reset_password_successful_message), nextDialogMessage(form));
+        }
+    }
+}
