@@ -2,7 +2,6 @@ package com.fenrotor.store.android.screens.account;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.fenrotor.store.android.R;
 import com.fenrotor.store.android.StoreTestRunner;
 import com.fenrotor.store.android.main.MainActivity;
+import com.fenrotor.stubs.backend.BackendServer;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
@@ -32,20 +32,24 @@ public class SignInTest {
 
     /** From the launcher: Account tab, "Log in", the sheet's main button; returns the LoginActivity it starts. */
     static MainActivity main;
+    static LoginActivity login;
+
+    static LoginActivity login() {
+        return login;
+    }
 
     static LoginActivity openLogin() throws Exception {
         main = StoreTestRunner.<MainActivity>launchLauncherActivity().get();
         ViewPager pager = main.findViewById(R.id.navigation_view_pager);
         ((android.view.ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(3).performClick();
         StoreTestRunner.waitUntil("the account tab", () -> pager.getCurrentItem() == 3);
-        View login = main.findViewById(R.id.account_log_in_button);
-        login.performClick();
+        main.findViewById(R.id.account_log_in_button).performClick();
         StoreTestRunner.waitUntil("the sheet's main button", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.cineplex_main_button) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.cineplex_main_button).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        return SignInTest.login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
     }
 
     @Test
@@ -104,5 +108,55 @@ public class SignInTest {
             assertEquals(address.startsWith("nobody") ? "No account uses that email address."
                     : login.getString(R.string.reset_password_successful_message), nextDialogMessage(form));
         }
+    }
+
+    /** Signs in from the start with an MFA account; returns the MfaActivity the login opens. */
+    static MfaActivity signInToMfa(String email) throws Exception {
+        LoginActivity login = openLogin();
+        ((EditText) login.findViewById(R.id.login_email_field)).setText(email);
+        ((EditText) login.findViewById(R.id.login_password_field)).setText("Popcorn-123");
+        login.findViewById(R.id.login_button).performClick();
+        StoreTestRunner.waitUntil("the MFA screen starts", () -> shadowOf(StoreTestRunner.application()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(StoreTestRunner.application()).getNextStartedActivity();
+        assertEquals(MfaActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(MfaActivity.class, next).setup().get();
+    }
+
+    /** On the code screen: a wrong code shows the server's error, the right one finishes MFA and the login. */
+    static void verifyCode(MfaActivity mfa) {
+        StoreTestRunner.waitUntil("the code screen", () -> mfa.findViewById(R.id.verification_code_entered) != null);
+        String code = BackendServer.lastMfaCode();
+        EditText field = mfa.findViewById(R.id.verification_code_entered);
+        TextView error = mfa.findViewById(R.id.verification_code_error);
+        field.setText(code.equals("123456") ? "654321" : "123456");
+        mfa.findViewById(R.id.verify_btn).performClick();
+        StoreTestRunner.waitUntil("the wrong code is flagged", error::isShown);
+        assertEquals("That code is not correct.", error.getText().toString());
+        field.setText(code);
+        mfa.findViewById(R.id.verify_btn).performClick();
+        StoreTestRunner.waitUntil("MFA finishes", mfa::isFinishing);
+        StoreTestRunner.waitUntil("the login finishes", () -> login().isFinishing());
+        assertEquals(mfa.getString(R.string.login_succeeded), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void mfaEnrolmentSendsACodeToTheNewNumber() throws Exception {
+        MfaActivity mfa = signInToMfa("enrol@moviehouse.example");
+        mfa.findViewById(R.id.set_up_now).performClick();
+        StoreTestRunner.waitUntil("the number screen", () -> mfa.findViewById(R.id.first_time_phone_no) != null);
+        EditText number = mfa.findViewById(R.id.first_time_phone_no);
+        number.setText("4165550199");
+        assertEquals("(416) 555-0199", number.getText().toString());
+        mfa.findViewById(R.id.btn_text_me).performClick();
+        verifyCode(mfa);
+    }
+
+    @Test
+    public void mfaChallengeSendsACodeToTheAccountsNumber() throws Exception {
+        MfaActivity mfa = signInToMfa("mfa@moviehouse.example");
+        StoreTestRunner.waitUntil("the challenge screen", () -> mfa.findViewById(R.id.challenge_btn_call_me) != null);
+        assertEquals("4165550123", ((TextView) mfa.findViewById(R.id.enrolled_phone_no)).getText().toString());
+        mfa.findViewById(R.id.challenge_btn_call_me).performClick();
+        verifyCode(mfa);
     }
 }
