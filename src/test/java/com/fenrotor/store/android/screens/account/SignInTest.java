@@ -1,6 +1,7 @@
 package com.fenrotor.store.android.screens.account;
 
 import android.app.Dialog;
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,13 +15,19 @@ import com.fenrotor.store.android.R;
 import com.fenrotor.store.android.StoreTestRunner;
 import com.fenrotor.store.android.main.MainActivity;
 import com.fenrotor.stubs.backend.BackendServer;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+import com.google.android.gms.common.api.Status;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashSet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -30,7 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(StoreTestRunner.class)
 public class SignInTest {
 
-    /** From the launcher: Account tab, "Log in", the sheet's main button; returns the LoginActivity it starts. */
     static MainActivity main;
     static LoginActivity login;
 
@@ -38,18 +44,25 @@ public class SignInTest {
         return login;
     }
 
+    /** From the launcher: Account tab, "Log in", the sheet's main button; returns the LoginActivity it starts. */
     static LoginActivity openLogin() throws Exception {
-        main = StoreTestRunner.<MainActivity>launchLauncherActivity().get();
-        ViewPager pager = main.findViewById(R.id.navigation_view_pager);
-        ((android.view.ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(3).performClick();
-        StoreTestRunner.waitUntil("the account tab", () -> pager.getCurrentItem() == 3);
-        main.findViewById(R.id.account_log_in_button).performClick();
-        StoreTestRunner.waitUntil("the sheet's main button", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.cineplex_main_button) != null);
+        openSheet(true);
         ShadowDialog.getLatestDialog().findViewById(R.id.cineplex_main_button).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         return SignInTest.login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+    }
+
+    /** From the launcher: the Account tab's "Log in" (or "Sign up"); returns the main activity under the sheet. */
+    static MainActivity openSheet(boolean logIn) throws Exception {
+        main = StoreTestRunner.<MainActivity>launchLauncherActivity().get();
+        ViewPager pager = main.findViewById(R.id.navigation_view_pager);
+        ((android.view.ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(3).performClick();
+        StoreTestRunner.waitUntil("the account tab", () -> pager.getCurrentItem() == 3);
+        main.findViewById(logIn ? R.id.account_log_in_button : R.id.account_sign_up).performClick();
+        StoreTestRunner.waitUntil("the sheet's main button", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.cineplex_main_button) != null);
+        return main;
     }
 
     @Test
@@ -158,5 +171,31 @@ public class SignInTest {
         assertEquals("4165550123", ((TextView) mfa.findViewById(R.id.enrolled_phone_no)).getText().toString());
         mfa.findViewById(R.id.challenge_btn_call_me).performClick();
         verifyCode(mfa);
+    }
+
+    /** The result Google's sign-in screen hands back for an account (that screen can't exist here). */
+    static Intent googleResult(String id, String email, String givenName, String familyName) {
+        GoogleSignInAccount account = GoogleSignInAccount.zaa(id, "id-token", email, givenName + " " + familyName,
+                givenName, familyName, null, Long.MAX_VALUE / 2000, "obfuscated-" + id, new HashSet<>());
+        return new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
+    }
+
+    @Test
+    public void googleSignInFromTheAccountResult() throws Exception {
+        MainActivity main = openSheet(true);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        // an account no store account is linked to gets the server's answer; the viewer's Google account signs in
+        for (String id : new String[] {"google-nobody-9", "google-viewer-1"}) {
+            sheet.findViewById(R.id.google_button).performClick();
+            ShadowActivity.IntentForResult google = shadowOf(main).getNextStartedActivityForResult();
+            assertEquals(SignInHubActivity.class.getName(), google.intent.getComponent().getClassName());
+            shadowOf(main).receiveResult(google.intent, Activity.RESULT_OK, googleResult(id, "g@gmail.example", "G", "User"));
+        }
+        assertEquals("No account is linked to this Google account.", nextDialogMessage(sheet));
+        StoreTestRunner.waitUntil("the sign-in toast", () -> main.getString(R.string.login_succeeded)
+                .equals(ShadowToast.getTextOfLatestToast()));
+        TextView profileEmail = main.findViewById(R.id.account_profile_email);
+        StoreTestRunner.waitUntil("the account tab shows the profile", () -> profileEmail.isShown()
+                && "viewer@moviehouse.example".contentEquals(profileEmail.getText()));
     }
 }
