@@ -191,6 +191,10 @@ final class ConnectApi {
         account.googleId = source == 5 ? googleId : null;
         account.deviceLimit = catalogue.data.get("defaultDeviceLimit").getAsInt();
         state.accounts.add(account);
+        if (source == 1) {
+            // an email sign-up is not logged in: the user is asked to verify the address, then logs in
+            return ok();
+        }
         return loginResponse(state.login(account), 32);
     }
 
