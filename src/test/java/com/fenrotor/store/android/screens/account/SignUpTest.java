@@ -1,5 +1,6 @@
 package com.fenrotor.store.android.screens.account;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.CheckBox;
@@ -16,6 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -115,5 +117,24 @@ public class SignUpTest {
         signup.findViewById(R.id.button_finish_sign_up).performClick();
         assertEquals(signup.getString(R.string.user_already_exist_body, "viewer@moviehouse.example"),
                 SignInTest.nextDialogMessage(null));
+    }
+
+    @Test
+    public void googleSignUpShowsTheTermsThenSignsUpFromTheAccountResult() throws Exception {
+        MainActivity main = SignInTest.openSheet(false);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.google_button).performClick();
+        StoreTestRunner.waitUntil("the terms", () -> ShadowDialog.getLatestDialog() != sheet
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_terms)).length() > 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_agree).performClick();
+
+        ShadowActivity.IntentForResult google = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(google.intent, Activity.RESULT_OK,
+                SignInTest.googleResult("google-nora-7", "nora@gmail.example", "Nora", "Newcomer"));
+        StoreTestRunner.waitUntil("the account-created toast", () -> main.getString(R.string.account_created)
+                .equals(ShadowToast.getTextOfLatestToast()));
+        TextView profileEmail = main.findViewById(R.id.account_profile_email);
+        StoreTestRunner.waitUntil("the account tab shows the new profile", () -> profileEmail.isShown()
+                && "nora@gmail.example".contentEquals(profileEmail.getText()));
     }
 }
