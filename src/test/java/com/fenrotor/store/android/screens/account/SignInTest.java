@@ -121,6 +121,13 @@ public class SignInTest {
             assertEquals(address.startsWith("nobody") ? "No account uses that email address."
                     : login.getString(R.string.reset_password_successful_message), nextDialogMessage(form));
         }
+
+        // no connection to the server: the network error
+        Dialog before = ShadowDialog.getLatestDialog();
+        BackendServer.stop();
+        email.setText("viewer@moviehouse.example");
+        login.findViewById(R.id.login_button).performClick();
+        assertEquals("Not Connected", nextDialogMessage(before));
     }
 
     /** Signs in from the start with an MFA account; returns the MfaActivity the login opens. */
@@ -162,6 +169,14 @@ public class SignInTest {
         assertEquals("(416) 555-0199", number.getText().toString());
         mfa.findViewById(R.id.btn_text_me).performClick();
         verifyCode(mfa);
+    }
+
+    @Test
+    public void mfaEnrolmentCanBeSkippedWhileSkipsRemain() throws Exception {
+        MfaActivity mfa = signInToMfa("enrol@moviehouse.example");
+        mfa.findViewById(R.id.skip_this_time).performClick();
+        StoreTestRunner.waitUntil("the login finishes", () -> mfa.isFinishing() && login().isFinishing());
+        assertEquals(mfa.getString(R.string.login_succeeded), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
