@@ -1,14 +1,13 @@
 package com.fenrotor.store.android.screens.account;
 
-import android.app.Dialog;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fenrotor.store.android.R;
@@ -30,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashSet;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 11: sign in from the Account tab's "Log in". */
@@ -39,10 +37,6 @@ public class SignInTest {
 
     static MainActivity main;
     static LoginActivity login;
-
-    static LoginActivity login() {
-        return login;
-    }
 
     /** From the launcher: Account tab, "Log in", the sheet's main button; returns the LoginActivity it starts. */
     static LoginActivity openLogin() throws Exception {
@@ -57,7 +51,7 @@ public class SignInTest {
     static MainActivity openSheet(boolean logIn) throws Exception {
         main = StoreTestRunner.<MainActivity>launchLauncherActivity().get();
         ViewPager pager = main.findViewById(R.id.navigation_view_pager);
-        ((android.view.ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(3).performClick();
+        ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(3).performClick();
         StoreTestRunner.waitUntil("the account tab", () -> pager.getCurrentItem() == 3);
         main.findViewById(logIn ? R.id.account_log_in_button : R.id.account_sign_up).performClick();
         StoreTestRunner.waitUntil("the sheet's main button", () -> ShadowDialog.getLatestDialog() != null
@@ -155,7 +149,7 @@ public class SignInTest {
         field.setText(code);
         mfa.findViewById(R.id.verify_btn).performClick();
         StoreTestRunner.waitUntil("MFA finishes", mfa::isFinishing);
-        StoreTestRunner.waitUntil("the login finishes", () -> login().isFinishing());
+        StoreTestRunner.waitUntil("the login finishes", () -> login.isFinishing());
         assertEquals(mfa.getString(R.string.login_succeeded), ShadowToast.getTextOfLatestToast());
     }
 
@@ -175,7 +169,7 @@ public class SignInTest {
     public void mfaEnrolmentCanBeSkippedWhileSkipsRemain() throws Exception {
         MfaActivity mfa = signInToMfa("enrol@moviehouse.example");
         mfa.findViewById(R.id.skip_this_time).performClick();
-        StoreTestRunner.waitUntil("the login finishes", () -> mfa.isFinishing() && login().isFinishing());
+        StoreTestRunner.waitUntil("the login finishes", () -> mfa.isFinishing() && login.isFinishing());
         assertEquals(mfa.getString(R.string.login_succeeded), ShadowToast.getTextOfLatestToast());
     }
 
