@@ -152,6 +152,17 @@ final class State {
                     account.sceneCards.add(sceneCard);
                 }
             }
+            if (o.has("devices")) {
+                for (JsonElement entry : o.getAsJsonArray("devices")) {
+                    JsonObject d = entry.getAsJsonObject();
+                    Device device = new Device();
+                    device.id = d.get("id").getAsString();
+                    device.name = d.get("name").getAsString();
+                    device.description = d.get("description").getAsString();
+                    device.added = System.currentTimeMillis() - Catalogue.DAY;
+                    account.devices.put(device.id, device);
+                }
+            }
             account.payPal = o.has("payPal") ? o.get("payPal").getAsString() : "";
             account.billingAddress = o.has("billingAddress") ? o.getAsJsonObject("billingAddress") : null;
             accounts.add(account);

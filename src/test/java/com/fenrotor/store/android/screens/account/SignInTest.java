@@ -103,6 +103,11 @@ public class SignInTest {
         password.setText("Popcorn-123");
         login.findViewById(R.id.login_button).performClick();
         assertEquals(login.getString(R.string.locked_error_message), nextDialogMessage(null));
+        Dialog locked = ShadowDialog.getLatestDialog();
+        // an account whose other device fills its limit: the device-limit dialog
+        email.setText("full@moviehouse.example");
+        login.findViewById(R.id.login_button).performClick();
+        assertEquals(login.getString(R.string.device_limit_error_message), nextDialogMessage(locked));
 
         // forgot password: an unknown email gets the server's answer, a known one the email-sent message
         for (String address : new String[] {"nobody@moviehouse.example", "viewer@moviehouse.example"}) {
