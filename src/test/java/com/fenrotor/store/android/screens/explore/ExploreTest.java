@@ -15,6 +15,7 @@ import com.fenrotor.store.android.main.MainActivity;
 import com.fenrotor.store.android.screens.fte.FteActivity;
 import com.fenrotor.store.android.screens.pdp.PDPActivity;
 import com.fenrotor.store.android.screens.playlist.PlaylistActivity;
+import com.fenrotor.store.shared.views.BoxArtView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,66 @@ public class ExploreTest {
         // the next start of Explore doesn't show it again
         MainActivity next = StoreTestRunner.<MainActivity>launchLauncherActivity().get();
         assertNull(started(next, FteActivity.class));
+    }
+
+    @Test
+    public void exploreListsTheServersModulesAndATapOpensTheProductPage() throws Exception {
+        MainActivity main = StoreTestRunner.<MainActivity>launchLauncherActivity().get();
+        RecyclerView modules = main.findViewById(R.id.explore_modules);
+        // the billboard, then the server's eight playlists
+        StoreTestRunner.waitUntil("the modules are shown", () -> modules.getAdapter().getItemCount() == 9
+                && modules.findViewHolderForAdapterPosition(1) != null);
+
+        ViewPager billboard = main.findViewById(R.id.billboard_pager);
+        LinearLayout dots = main.findViewById(R.id.billboard_page_indicator_container);
+        assertEquals(4, dots.getChildCount());
+        billboard.setCurrentItem(billboard.getCurrentItem() + 1, false);
+        StoreTestRunner.waitUntil("the second billboard page shows", () -> dots.getChildAt(1).getAlpha() == 1f);
+        View button = null;
+        for (int i = 0; i < billboard.getChildCount(); i++) {
+            View page = billboard.getChildAt(i);
+            button = page.getLeft() == billboard.getScrollX() ? page.findViewById(R.id.billboard_button) : button;
+        }
+        button.performClick();
+        Intent pdp = started(main, PDPActivity.class);
+        assertEquals(1013, pdp.getIntExtra("PDPProductId", 0));
+        assertEquals("Mile Zero", pdp.getStringExtra("PDPTitle"));
+
+        View playlist = modules.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("NEW RELEASES (12)", ((TextView) playlist.findViewById(R.id.explore_module_name)).getText().toString());
+        RecyclerView items = playlist.findViewById(R.id.explore_module_items);
+        BoxArtView boxArt = items.getChildAt(0).findViewById(R.id.explore_playlist_item_box_art);
+        assertEquals("Orbit of Nine", boxArt.getContentDescription());
+        // the box art's picture came from the server's image proxy: its title gives way to it
+        StoreTestRunner.waitUntil("the box art loads", () -> !boxArt.findViewById(R.id.box_art_title).isShown());
+        boxArt.performClick();
+        pdp = started(main, PDPActivity.class);
+        assertEquals(1007, pdp.getIntExtra("PDPProductId", 0));
+        assertEquals("Orbit of Nine", pdp.getStringExtra("PDPTitle"));
+    }
+
+    @Test
+    public void aPlaylistsTitleListsAllItsItems() throws Exception {
+        MainActivity main = StoreTestRunner.<MainActivity>launchLauncherActivity().get();
+        RecyclerView modules = main.findViewById(R.id.explore_modules);
+        StoreTestRunner.waitUntil("the playlists are shown", () -> modules.findViewHolderForAdapterPosition(1) != null);
+        // "New Releases": the server's titles out now, the newest first
+        modules.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.explore_module_name).performClick();
+        Intent intent = started(main, PlaylistActivity.class);
+
+        PlaylistActivity playlist = Robolectric.buildActivity(PlaylistActivity.class, intent).setup().get();
+        assertEquals("New Releases", ((TextView) playlist.findViewById(R.id.top_bar_title)).getText().toString());
+        RecyclerView items = playlist.findViewById(R.id.playlist_items);
+        StoreTestRunner.waitUntil("the items are shown", () -> items.getChildCount() > 2);
+        assertEquals(12, items.getAdapter().getItemCount());
+        String[] newest = {"Orbit of Nine", "Mile Zero", "The Last Ferry"};
+        for (int i = 0; i < newest.length; i++) {
+            assertEquals(newest[i], items.getChildAt(i).getContentDescription());
+        }
+        items.getChildAt(1).performClick();
+        Intent pdp = started(playlist, PDPActivity.class);
+        assertEquals(1013, pdp.getIntExtra("PDPProductId", 0));
+        assertEquals("Mile Zero", pdp.getStringExtra("PDPTitle"));
     }
 
     /** The intent the activity started for the given screen, or null. */
