@@ -27,7 +27,7 @@ import java.util.stream.Collectors;
 import static com.fenrotor.stubs.backend.Json.map;
 
 final class StoreApi {
-    private static final int PAGE_SIZE = 20;
+    private static final int PAGE_SIZE = 10;
 
     private final BackendServer server;
     private final Catalogue catalogue;
