@@ -25,8 +25,10 @@ import org.robolectric.internal.bytecode.Sandbox;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.concurrent.Executor;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,7 +63,9 @@ public class StoreTestRunner extends RobolectricTestRunner {
 
     @Override
     protected Class<?>[] getExtraShadows(FrameworkMethod method) {
-        return new Class<?>[] {ShadowRetrofitPlatform.class};
+        // with the test class's own @Config shadows
+        return Stream.concat(Arrays.stream(super.getExtraShadows(method)), Stream.of(ShadowRetrofitPlatform.class))
+                .toArray(Class<?>[]::new);
     }
 
     /**
