@@ -3,6 +3,8 @@ package com.fenrotor.store.android.screens.explore;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -71,6 +73,9 @@ public class ExploreTest {
         StoreTestRunner.waitUntil("the modules are shown", () -> modules.getAdapter().getItemCount() == 9
                 && modules.findViewHolderForAdapterPosition(1) != null);
 
+        // the billboard's pictures behind the modules come from the server's image proxy
+        ViewGroup pictures = main.findViewById(R.id.billboard_infinite_scroll);
+        StoreTestRunner.waitUntil("the billboard pictures load", () -> ((ImageView) pictures.getChildAt(0)).getDrawable() != null);
         ViewPager billboard = main.findViewById(R.id.billboard_pager);
         LinearLayout dots = main.findViewById(R.id.billboard_page_indicator_container);
         assertEquals(4, dots.getChildCount());
