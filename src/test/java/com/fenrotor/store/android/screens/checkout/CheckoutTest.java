@@ -36,7 +36,7 @@ public class CheckoutTest {
     @Test
     public void anOrderIsRefusedUnpaidAndOncePaidThePageShowsTheTitleOwned() throws Exception {
         PDPActivity page = ProductPageTest.openFromExplore("Orbit of Nine");
-        CheckoutActivity checkout = checkout(page, 0);
+        CheckoutActivity checkout = checkout(page, 0, true);
         assertTrue(ProductPageTest.texts(checkout.root).toString(), ProductPageTest.texts(checkout.root).containsAll(
                 Arrays.asList("ORBIT OF NINE", "Rent", "SD", "$5.99", "HST", "$0.78", "$6.77")));
         assertTrue(ProductPageTest.texts(checkout.root).containsAll(Arrays.asList("•••• 1111", "•••• 2345", "Balance: $25.00",
@@ -56,8 +56,7 @@ public class CheckoutTest {
         BackendServer.acceptPayments(true);
         checkout.confirmButton.performClick();
         StoreTestRunner.waitUntil("the order", checkout::isFinishing);
-        Intent request = shadowOf(page).getNextStartedActivityForResult().intent;
-        shadowOf(page).receiveResult(request, shadowOf(checkout).getResultCode(), shadowOf(checkout).getResultIntent());
+        shadowOf(page).receiveResult(new Intent(page, CheckoutActivity.class), shadowOf(checkout).getResultCode(), shadowOf(checkout).getResultIntent());
         assertTrue(dialogSays(page.getString(R.string.enjoy_your_movie)));
         StoreTestRunner.waitUntil("the page shows the title owned", () -> "MOVIE".contentEquals(((TextView) page.findViewById(R.id.pdp_main_action_title)).getText()));
         assertEquals(View.GONE, page.findViewById(R.id.pdp_get_movie).getVisibility());
@@ -65,7 +64,7 @@ public class CheckoutTest {
 
     @Test
     public void anUnknownPromoCodeIsRefusedAndAKnownOneLowersTheTotal() throws Exception {
-        CheckoutActivity checkout = checkout(ProductPageTest.openFromExplore("Orbit of Nine"), 3);
+        CheckoutActivity checkout = checkout(ProductPageTest.openFromExplore("Orbit of Nine"), 3, true);
         assertEquals("$19.99", checkout.planPrice.getText().toString());
         assertEquals("$22.59", checkout.totalPrice.getText().toString());
 
@@ -86,22 +85,32 @@ public class CheckoutTest {
     }
 
     /** Buys the plan at the index; logged out, the page asks to sign in first. */
-    static CheckoutActivity checkout(PDPActivity page, int plan) {
+    public static CheckoutActivity checkout(PDPActivity page, int plan, boolean loggedOut) {
         choosePlan(page, plan);
-        Intent login = shadowOf(page).getNextStartedActivityForResult().intent;
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        LoginActivity loginActivity = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
-        ((TextView) loginActivity.findViewById(R.id.login_email_field)).setText("viewer@moviehouse.example");
-        ((TextView) loginActivity.findViewById(R.id.login_password_field)).setText("Popcorn-123");
-        loginActivity.findViewById(R.id.login_button).performClick();
-        StoreTestRunner.waitUntil("signed in", loginActivity::isFinishing);
-        shadowOf(page).receiveResult(login, Activity.RESULT_OK, null);
-        StoreTestRunner.waitUntil("the page again", () -> page.findViewById(R.id.pdp_main_action).isEnabled());
+        Intent next = nextStarted(page);
+        assertEquals(loggedOut, LoginActivity.class.getName().equals(next.getComponent().getClassName()));
+        if (loggedOut) {
+            signIn(next);
+            shadowOf(page).receiveResult(next, Activity.RESULT_OK, null);
+            StoreTestRunner.waitUntil("the page again", () -> page.findViewById(R.id.pdp_main_action).isEnabled());
+            choosePlan(page, plan);
+            next = nextStarted(page);
+        }
+        return Robolectric.buildActivity(CheckoutActivity.class, next).setup().get();
+    }
 
-        choosePlan(page, plan);
-        Intent[] started = new Intent[1];
-        StoreTestRunner.waitUntil("the checkout", () -> (started[0] = shadowOf(page).peekNextStartedActivity()) != null);
-        return Robolectric.buildActivity(CheckoutActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+    /** Signs in on the login screen the intent opens. */
+    public static void signIn(Intent loginIntent) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();
+        ((TextView) login.findViewById(R.id.login_email_field)).setText("viewer@moviehouse.example");
+        ((TextView) login.findViewById(R.id.login_password_field)).setText("Popcorn-123");
+        login.findViewById(R.id.login_button).performClick();
+        StoreTestRunner.waitUntil("signed in", login::isFinishing);
+    }
+
+    public static Intent nextStarted(Activity activity) {
+        StoreTestRunner.waitUntil("the next screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     private static void choosePlan(PDPActivity page, int plan) {

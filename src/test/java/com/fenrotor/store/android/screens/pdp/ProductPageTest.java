@@ -63,7 +63,10 @@ public class ProductPageTest {
 
     /** Taps the box art of the title in the home screen's playlists and opens the page it starts. */
     public static PDPActivity openFromExplore(String title) throws Exception {
-        MainActivity main = StoreTestRunner.<MainActivity>launchLauncherActivity().get();
+        return openFromExplore(StoreTestRunner.<MainActivity>launchLauncherActivity().get(), title);
+    }
+
+    public static PDPActivity openFromExplore(MainActivity main, String title) {
         RecyclerView modules = main.findViewById(R.id.explore_modules);
         StoreTestRunner.waitUntil("the playlists", () -> modules.getAdapter().getItemCount() > 1);
         modules.scrollToPosition(1);
