@@ -6,8 +6,10 @@ import android.content.pm.ResolveInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
+import android.util.SparseArray;
 
 import com.fenrotor.store.android.application.MobileApplication;
+import com.fenrotor.store.shared.models.domain.movie.MovieProvider;
 import com.fenrotor.stubs.backend.BackendServer;
 import com.google.firebase.FirebaseApp;
 import com.squareup.leakcanary.internal.LeakCanaryInternals;
@@ -23,6 +25,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.internal.bytecode.Sandbox;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.concurrent.Executor;
@@ -95,10 +98,13 @@ public class StoreTestRunner extends RobolectricTestRunner {
     }
 
     /** Called in the sandbox before the application is created. */
-    public static void beforeApplication() {
-        // each start is a fresh process on a device: no LeakCanary or Firebase left from the one before
+    public static void beforeApplication() throws ReflectiveOperationException {
+        // each start is a fresh process on a device: no LeakCanary, Firebase or titles in memory left from the one before
         LeakCanaryInternals.installedRefWatcher = null;
         FirebaseApp.clearInstancesForTest();
+        Field movies = MovieProvider.class.getDeclaredField("movieList");
+        movies.setAccessible(true);
+        ((SparseArray<?>) movies.get(null)).clear();
         BackendServer.stop();
         BackendServer.start();
         // a device always has an ANDROID_ID; Robolectric starts without one

@@ -1,6 +1,5 @@
 package com.fenrotor.store.android.screens.pdp;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
