@@ -2,15 +2,18 @@ package com.fenrotor.store.android.screens.video;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
 
 import javax.inject.Inject;
 
 /**
- * Tells the video player screen when the playback has ended or failed.
+ * Tells the video player screen when the media is loaded (its duration is known), and when the playback has ended or failed.
  */
 public class PlayerListener implements Player.EventListener {
 
     public interface Callback {
+        void onMediaLoaded();
+
         void onPlaybackEnded();
 
         void onPlaybackFailed(ExoPlaybackException error);
@@ -24,6 +27,13 @@ public class PlayerListener implements Player.EventListener {
 
     void setCallback(Callback callback) {
         this.callback = callback;
+    }
+
+    @Override
+    public void onTimelineChanged(Timeline timeline, int reason) {
+        if (!timeline.isEmpty() && callback != null) {
+            callback.onMediaLoaded();
+        }
     }
 
     @Override

@@ -75,6 +75,7 @@ public class VideoPlayerActivity extends ToolbarActivity implements VideoPlayerV
     private VideoPlayer player;
     private MediaSource mediaSource;
     private long resumePositionPercentage;
+    private boolean resumePending;
     private boolean isZoomed;
 
     @Override
@@ -216,14 +217,17 @@ public class VideoPlayerActivity extends ToolbarActivity implements VideoPlayerV
         if (player == null || mediaSource == null) {
             return;
         }
+        resumePending = resumePositionPercentage > 0;
         player.prepare(simpleExoPlayerView, true, mediaSource, analyticsListener);
-        if (resumePositionPercentage > 0) {
-            simpleExoPlayerView.post(() -> {
-                long duration = player == null ? C.TIME_UNSET : player.getDuration();
-                if (duration != C.TIME_UNSET) {
-                    player.seekTo(duration * resumePositionPercentage / 100);
-                }
-            });
+    }
+
+    @Override
+    public void onMediaLoaded() {
+        // the resume position is a share of the duration, known once the media is loaded
+        long duration = player == null ? C.TIME_UNSET : player.getDuration();
+        if (resumePending && duration != C.TIME_UNSET) {
+            resumePending = false;
+            player.seekTo(duration * resumePositionPercentage / 100);
         }
     }
 
