@@ -419,6 +419,11 @@ final class ConnectApi {
             }
             quality = entitlement.plan.qualityNumber();
             session.account.lastViewed.put(title.id, System.currentTimeMillis());
+            if (entitlement.plan.isRent()) {
+                // a rental's watch period (rentalPeriod) starts when it is first played
+                entitlement.expires = Math.min(entitlement.expires, System.currentTimeMillis()
+                        + java.time.Duration.parse(catalogue.data.get("rentalPeriod").getAsString()).toMillis());
+            }
         }
         String base = server.url();
         String token = UUID.randomUUID().toString();

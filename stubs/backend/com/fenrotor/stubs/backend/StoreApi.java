@@ -394,7 +394,8 @@ final class StoreApi {
             return status(71, "Choose a way to pay.");
         }
         long now = System.currentTimeMillis();
-        long rental = Duration.parse(catalogue.data.get("rentalPeriod").getAsString()).toMillis();
+        // a rental can be started within rentalStartPeriod; playing it starts its rentalPeriod (ConnectApi.viewContent)
+        long rental = Duration.parse(catalogue.data.get("rentalStartPeriod").getAsString()).toMillis();
         int points = 0;
         double total = 0;
         for (int i = 0; i < plans.size(); i++) {

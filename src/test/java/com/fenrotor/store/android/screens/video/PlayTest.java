@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrotor.store.android.R;
@@ -72,6 +73,23 @@ public class PlayTest {
         player = playMovie(pdp);
         Player resumed = ((PlayerView) player.get().findViewById(R.id.exo_player)).getPlayer();
         StoreTestRunner.waitUntil("the movie resumes at half way", () -> resumed.getCurrentPosition() == 56 * 60_000L);
+    }
+
+    @Test
+    public void aRentalNotYetStartedWarnsBeforeItsFortyEightHoursStart() throws Exception {
+        PDPActivity pdp = openProductPage(1001, true);
+        buy(pdp, 0);
+        View mainAction = pdp.findViewById(R.id.pdp_main_action);
+        StoreTestRunner.waitUntil("the rental shows", () -> mainAction.isEnabled() && ((TextView) pdp.findViewById(
+                R.id.pdp_main_action_info)).getText().length() > 0);
+        mainAction.performClick();
+        AlertDialog warning = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(pdp.getString(R.string.play_rental_warning_message),
+                ((TextView) warning.findViewById(android.R.id.message)).getText().toString());
+
+        warning.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent intent = started(pdp, VideoPlayerActivity.class);
+        assertTrue(intent.getIntExtra("VideoPricingPlanId", 0) > 0);
     }
 
     static ActivityController<VideoPlayerActivity> playMovie(PDPActivity pdp) {
