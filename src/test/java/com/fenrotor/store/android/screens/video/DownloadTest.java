@@ -1,7 +1,10 @@
 package com.fenrotor.store.android.screens.video;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -9,12 +12,19 @@ import android.widget.ProgressBar;
 import com.fenrotor.store.android.R;
 import com.fenrotor.store.android.StoreTestRunner;
 import com.fenrotor.store.android.screens.pdp.PDPActivity;
+import com.fenrotor.stubs.backend.BackendServer;
+import com.google.android.exoplayer2.offline.DownloadRequest;
+import com.google.android.exoplayer2.util.MimeTypes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import java.nio.ByteBuffer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 15: download an owned title for offline, and the app's notifications. */
 @RunWith(StoreTestRunner.class)
@@ -31,6 +41,28 @@ public class DownloadTest {
         StoreTestRunner.waitUntil("the movie is owned", download::isShown);
         download.performClick();
         assertTrue("the download button shows its progress", findProgress(download).isShown());
+    }
+
+    @Test
+    public void aDownloadOnCellularWaitsForWifiWithItsNotificationOpeningTheProductPage() throws Exception {
+        PDPActivity pdp = PlayTest.openProductPage(1001, true);
+        PlayTest.buy(pdp, 3);
+        StoreTestRunner.waitUntil("the movie is owned", pdp.findViewById(R.id.pdp_download_button)::isShown);
+        // what the product page hands the download service once the licence is fetched (no Widevine here to fetch it);
+        // the device is on cellular (Robolectric's default network) and the settings allow downloads on wifi only
+        String manifest = System.getProperty(BackendServer.PROPERTY) + "/media/1001-SD/manifest.mpd";
+        pdp.startDownloadService(new DownloadRequest.Builder(manifest, Uri.parse(manifest)).setMimeType(MimeTypes.APPLICATION_MPD)
+                .setData(ByteBuffer.allocate(4).putInt(1001).array()).build());
+        Robolectric.buildService(StoreDownloadService.class, shadowOf(pdp).getNextStartedService()).create().startCommand(0, 1);
+
+        NotificationManager notifications = pdp.getSystemService(NotificationManager.class);
+        StoreTestRunner.waitUntil("a notification for the movie", () -> shadowOf(notifications).getNotification(1 + 1 + 1001) != null);
+        Notification waiting = shadowOf(notifications).getNotification(1 + 1 + 1001);
+        assertEquals(pdp.getString(R.string.download_waiting), waiting.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Northern Lights", waiting.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
+        Intent tap = shadowOf(waiting.contentIntent).getSavedIntents()[1];
+        assertEquals(PDPActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals(1001, tap.getIntExtra("PDPProductId", 0));
     }
 
     private static ProgressBar findProgress(View view) {

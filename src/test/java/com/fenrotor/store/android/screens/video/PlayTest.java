@@ -38,13 +38,13 @@ public class PlayTest {
 
     @Test
     public void theTrailerButtonOpensThePlayerOnTheServersTrailerStream() throws Exception {
-        PDPActivity pdp = openProductPage(1001, false);
+        PDPActivity pdp = openProductPage(1004, false);
         View mainAction = pdp.findViewById(R.id.pdp_main_action);
         StoreTestRunner.waitUntil("the product page loads", mainAction::isEnabled);
 
         mainAction.performClick();
         Intent playIntent = started(pdp, VideoPlayerActivity.class);
-        int productId = 1001;
+        int productId = 1004;
         assertEquals(productId, playIntent.getIntExtra("VideoProductId", 0));
         assertTrue(playIntent.hasExtra("VideoPreviewId"));
 
