@@ -70,7 +70,7 @@ public class LibraryTest {
         LibraryFragment library = libraryTab(main);
         StoreTestRunner.waitUntil("the titles", () -> ProductPageTest.find(library.libraryRecycler, "Mile Zero") != null);
         assertTrue(ProductPageTest.texts(library.libraryRecycler).toString(), ProductPageTest.texts(library.libraryRecycler)
-                .containsAll(Arrays.asList("Rented (1)", "Expires in 48 hours", "Owned (1)")));
+                .containsAll(Arrays.asList("Rented (1)", "Expires in 30 days", "Owned (1)")));
         assertTrue(ProductPageTest.find(library.libraryRecycler, "Orbit of Nine") != null);
 
         ProductPageTest.find(library.libraryRecycler, "Orbit of Nine").performClick();
