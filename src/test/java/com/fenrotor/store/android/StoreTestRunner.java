@@ -11,6 +11,7 @@ import android.util.SparseArray;
 import com.fenrotor.store.android.application.MobileApplication;
 import com.fenrotor.store.shared.models.domain.movie.MovieProvider;
 import com.fenrotor.stubs.backend.BackendServer;
+import com.google.android.exoplayer2.offline.DownloadService;
 import com.google.firebase.FirebaseApp;
 import com.squareup.leakcanary.internal.LeakCanaryInternals;
 
@@ -29,6 +30,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
@@ -103,12 +105,15 @@ public class StoreTestRunner extends RobolectricTestRunner {
 
     /** Called in the sandbox before the application is created. */
     public static void beforeApplication() throws ReflectiveOperationException {
-        // each start is a fresh process on a device: no LeakCanary, Firebase or titles in memory left from the one before
+        // each start is a fresh process on a device: no LeakCanary, Firebase, titles or download manager in memory left from the one before
         LeakCanaryInternals.installedRefWatcher = null;
         FirebaseApp.clearInstancesForTest();
         Field movies = MovieProvider.class.getDeclaredField("movieList");
         movies.setAccessible(true);
         ((SparseArray<?>) movies.get(null)).clear();
+        Field downloadManagers = DownloadService.class.getDeclaredField("downloadManagerHelpers");
+        downloadManagers.setAccessible(true);
+        ((Map<?, ?>) downloadManagers.get(null)).clear();
         BackendServer.stop();
         BackendServer.start();
         // a device always has an ANDROID_ID; Robolectric starts without one

@@ -4,6 +4,8 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +21,8 @@ import com.google.android.exoplayer2.util.MimeTypes;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.nio.ByteBuffer;
 
@@ -53,7 +57,8 @@ public class DownloadTest {
         String manifest = System.getProperty(BackendServer.PROPERTY) + "/media/1001-SD/manifest.mpd";
         pdp.startDownloadService(new DownloadRequest.Builder(manifest, Uri.parse(manifest)).setMimeType(MimeTypes.APPLICATION_MPD)
                 .setData(ByteBuffer.allocate(4).putInt(1001).array()).build());
-        Robolectric.buildService(StoreDownloadService.class, shadowOf(pdp).getNextStartedService()).create().startCommand(0, 1);
+        ServiceController<StoreDownloadService> service = Robolectric.buildService(StoreDownloadService.class,
+                shadowOf(pdp).getNextStartedService()).create().startCommand(0, 1);
 
         NotificationManager notifications = pdp.getSystemService(NotificationManager.class);
         StoreTestRunner.waitUntil("a notification for the movie", () -> shadowOf(notifications).getNotification(1 + 1 + 1001) != null);
@@ -63,6 +68,34 @@ public class DownloadTest {
         Intent tap = shadowOf(waiting.contentIntent).getSavedIntents()[1];
         assertEquals(PDPActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals(1001, tap.getIntExtra("PDPProductId", 0));
+        service.destroy(); // ExoPlayer keeps one service per class, statically
+    }
+
+    @Test
+    public void aDownloadOnWifiThatFailsShowsTheFailedNotification() throws Exception {
+        PDPActivity pdp = PlayTest.openProductPage(1001, true);
+        PlayTest.buy(pdp, 3);
+        StoreTestRunner.waitUntil("the movie is owned", pdp.findViewById(R.id.pdp_download_button)::isShown);
+        // what the product page hands the download service once the licence is fetched (no Widevine here to fetch it);
+        // on wifi; the server serves the manifest but not the media segments, so the download fails
+        ConnectivityManager connectivity = pdp.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI));
+        NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), validated);
+        String manifest = System.getProperty(BackendServer.PROPERTY) + "/media/1001-SD/manifest.mpd";
+        pdp.startDownloadService(new DownloadRequest.Builder(manifest, Uri.parse(manifest)).setMimeType(MimeTypes.APPLICATION_MPD)
+                .setData(ByteBuffer.allocate(4).putInt(1001).array()).build());
+        ServiceController<StoreDownloadService> service = Robolectric.buildService(StoreDownloadService.class,
+                shadowOf(pdp).getNextStartedService()).create().startCommand(0, 1);
+
+        NotificationManager notifications = pdp.getSystemService(NotificationManager.class);
+        String failed = pdp.getString(com.google.android.exoplayer2.ui.R.string.exo_download_failed);
+        StoreTestRunner.waitUntil("the failed notification", () -> shadowOf(notifications).getNotification(1 + 1 + 1001) != null
+                && failed.equals(shadowOf(notifications).getNotification(1 + 1 + 1001).extras.getString(Notification.EXTRA_TITLE)));
+        assertEquals("Northern Lights", shadowOf(notifications).getNotification(1 + 1 + 1001).extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
+        service.destroy();
     }
 
     private static ProgressBar findProgress(View view) {
