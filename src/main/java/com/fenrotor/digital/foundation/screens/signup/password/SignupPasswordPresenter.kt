@@ -4,6 +4,7 @@ import android.accounts.NetworkErrorException
 import com.fenrotor.digital.foundation.R
 import com.fenrotor.digital.foundation.api.ApiResult
 import com.fenrotor.digital.foundation.api.ConnectEndpoints
+import com.fenrotor.digital.foundation.models.api.account.LoginResponse
 import com.fenrotor.digital.foundation.models.api.account.NewsletterSubscriptionRequest
 import com.fenrotor.digital.foundation.models.api.account.SignUpRequest
 import com.fenrotor.digital.foundation.services.networking.ApiCallResponse
@@ -12,7 +13,7 @@ import com.fenrotor.digital.foundation.util.ErrorLogger
 import com.fenrotor.digital.foundation.util.StringUtils
 import javax.inject.Inject
 
-class SignupPasswordPresenter @Inject constructor(
+open class SignupPasswordPresenter @Inject constructor(
     private val stringUtils: StringUtils,
     private val view: SignupPasswordView,
     private val connectEndpoints: ConnectEndpoints,
@@ -41,17 +42,24 @@ class SignupPasswordPresenter @Inject constructor(
 
         view.showSpinner(true)
         apiService.call(connectEndpoints::signUp, SignUpRequest(firstName, lastName, email, password)) { result ->
-            view.showSpinner(false)
             when (result) {
                 is ApiCallResponse.Success -> {
                     if (subscribeNewsletter) {
                         subscribeToNewsletter(email)
                     }
-                    view.goToNextPage()
+                    handleSignUpSuccess(result.response.body())
                 }
-                is ApiCallResponse.Failure -> handleSignUpFailed(ApiResult(result.error), email)
+                is ApiCallResponse.Failure -> {
+                    view.showSpinner(false)
+                    handleSignUpFailed(ApiResult(result.error), email)
+                }
             }
         }
+    }
+
+    protected open fun handleSignUpSuccess(loginResponse: LoginResponse?) {
+        view.showSpinner(false)
+        view.goToNextPage()
     }
 
     private fun isValidPassword(password: String): Boolean {
