@@ -49,16 +49,10 @@ public class DownloadTest {
 
     @Test
     public void aDownloadOnCellularWaitsForWifiWithItsNotificationOpeningTheProductPage() throws Exception {
-        PDPActivity pdp = PlayTest.openProductPage(1001, true);
-        PlayTest.buy(pdp, 3);
-        StoreTestRunner.waitUntil("the movie is owned", pdp.findViewById(R.id.pdp_download_button)::isShown);
+        PDPActivity pdp = ownedMoviePage();
         // what the product page hands the download service once the licence is fetched (no Widevine here to fetch it);
         // the device is on cellular (Robolectric's default network) and the settings allow downloads on wifi only
-        String manifest = System.getProperty(BackendServer.PROPERTY) + "/media/1001-SD/manifest.mpd";
-        pdp.startDownloadService(new DownloadRequest.Builder(manifest, Uri.parse(manifest)).setMimeType(MimeTypes.APPLICATION_MPD)
-                .setData(ByteBuffer.allocate(4).putInt(1001).array()).build());
-        ServiceController<StoreDownloadService> service = Robolectric.buildService(StoreDownloadService.class,
-                shadowOf(pdp).getNextStartedService()).create().startCommand(0, 1);
+        ServiceController<StoreDownloadService> service = handToTheDownloadService(pdp);
 
         NotificationManager notifications = pdp.getSystemService(NotificationManager.class);
         StoreTestRunner.waitUntil("a notification for the movie", () -> shadowOf(notifications).getNotification(1 + 1 + 1001) != null);
@@ -73,9 +67,7 @@ public class DownloadTest {
 
     @Test
     public void aDownloadOnWifiThatFailsShowsTheFailedNotification() throws Exception {
-        PDPActivity pdp = PlayTest.openProductPage(1001, true);
-        PlayTest.buy(pdp, 3);
-        StoreTestRunner.waitUntil("the movie is owned", pdp.findViewById(R.id.pdp_download_button)::isShown);
+        PDPActivity pdp = ownedMoviePage();
         // what the product page hands the download service once the licence is fetched (no Widevine here to fetch it);
         // on wifi; the server serves the manifest but not the media segments, so the download fails
         ConnectivityManager connectivity = pdp.getSystemService(ConnectivityManager.class);
@@ -84,11 +76,7 @@ public class DownloadTest {
         shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), validated);
-        String manifest = System.getProperty(BackendServer.PROPERTY) + "/media/1001-SD/manifest.mpd";
-        pdp.startDownloadService(new DownloadRequest.Builder(manifest, Uri.parse(manifest)).setMimeType(MimeTypes.APPLICATION_MPD)
-                .setData(ByteBuffer.allocate(4).putInt(1001).array()).build());
-        ServiceController<StoreDownloadService> service = Robolectric.buildService(StoreDownloadService.class,
-                shadowOf(pdp).getNextStartedService()).create().startCommand(0, 1);
+        ServiceController<StoreDownloadService> service = handToTheDownloadService(pdp);
 
         NotificationManager notifications = pdp.getSystemService(NotificationManager.class);
         String failed = pdp.getString(com.google.android.exoplayer2.ui.R.string.exo_download_failed);
@@ -96,6 +84,23 @@ public class DownloadTest {
                 && failed.equals(shadowOf(notifications).getNotification(1 + 1 + 1001).extras.getString(Notification.EXTRA_TITLE)));
         assertEquals("Northern Lights", shadowOf(notifications).getNotification(1 + 1 + 1001).extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
         service.destroy();
+    }
+
+    private static PDPActivity ownedMoviePage() throws Exception {
+        PDPActivity pdp = PlayTest.openProductPage(1001, true);
+        PlayTest.buy(pdp, 3);
+        StoreTestRunner.waitUntil("the movie is owned", pdp.findViewById(R.id.pdp_download_button)::isShown);
+        return pdp;
+    }
+
+    /** Hands the download service what the product page hands it once the licence is fetched, and starts the service. */
+    private static ServiceController<StoreDownloadService> handToTheDownloadService(PDPActivity pdp) {
+        String manifest = System.getProperty(BackendServer.PROPERTY) + "/media/1001-SD/manifest.mpd";
+        pdp.startDownloadService(new DownloadRequest.Builder(manifest, Uri.parse(manifest)).setMimeType(MimeTypes.APPLICATION_MPD)
+                .setData(ByteBuffer.allocate(4).putInt(1001).array()).build());
+        ServiceController<StoreDownloadService> service = Robolectric.buildService(StoreDownloadService.class,
+                shadowOf(pdp).getNextStartedService()).create().startCommand(0, 1);
+        return service;
     }
 
     private static ProgressBar findProgress(View view) {
