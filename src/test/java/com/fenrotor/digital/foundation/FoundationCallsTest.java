@@ -19,7 +19,7 @@ import com.fenrotor.digital.foundation.util.AsyncResult;
 import com.fenrotor.store.android.StoreTestRunner;
 import com.fenrotor.store.android.application.MobileApplicationComponent;
 import com.fenrotor.store.android.screens.account.LoginActivity;
-import com.fenrotor.store.android.screens.account.SignupNameFragment;
+import com.fenrotor.store.android.screens.checkout.CheckoutTest;
 import com.fenrotor.store.shared.models.api.genres.GenresList;
 import com.fenrotor.store.shared.util.OnFail;
 import com.fenrotor.stubs.backend.BackendServer;
@@ -29,7 +29,6 @@ import com.squareup.leakcanary.internal.LeakCanaryInternals;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -147,11 +146,7 @@ public class FoundationCallsTest {
     }
 
     private void logIn() {
-        Intent login = new Intent(StoreTestRunner.application(), LoginActivity.class)
-                .putExtra(SignupNameFragment.SIGNUP_EMAIL_ADDRESS, "viewer@moviehouse.example")
-                .putExtra(SignupNameFragment.SIGNUP_PASSWORD, "Popcorn-123");
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
-        StoreTestRunner.waitUntil("logged in", activity::isFinishing);
+        CheckoutTest.signIn(new Intent(StoreTestRunner.application(), LoginActivity.class));
     }
 
     private Unit result(AsyncResult<Unit> result) {

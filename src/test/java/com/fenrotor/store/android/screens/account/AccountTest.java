@@ -14,6 +14,7 @@ import com.fenrotor.stubs.backend.BackendServer;
 import com.fenrotor.store.android.R;
 import com.fenrotor.store.android.StoreTestRunner;
 import com.fenrotor.store.android.main.MainActivity;
+import com.fenrotor.store.android.screens.checkout.CheckoutTest;
 import com.fenrotor.store.android.screens.pdp.PDPActivity;
 import com.fenrotor.store.android.screens.settings.SettingsActivity;
 import com.fenrotor.store.android.screens.web.WebViewActivity;
@@ -154,11 +155,7 @@ public class AccountTest {
     }
 
     private void logIn() {
-        Intent login = new Intent(activity, LoginActivity.class)
-                .putExtra(SignupNameFragment.SIGNUP_EMAIL_ADDRESS, "viewer@moviehouse.example")
-                .putExtra(SignupNameFragment.SIGNUP_PASSWORD, "Popcorn-123");
-        LoginActivity loginActivity = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
-        StoreTestRunner.waitUntil("logged in", loginActivity::isFinishing);
+        CheckoutTest.signIn(new Intent(activity, LoginActivity.class));
         StoreTestRunner.waitUntil("the Scene points", () -> view(R.id.account_scene_info).isShown());
     }
 

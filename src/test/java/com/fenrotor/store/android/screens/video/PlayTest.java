@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -16,6 +15,7 @@ import com.fenrotor.store.android.StoreTestRunner;
 import com.fenrotor.store.android.main.MainActivity;
 import com.fenrotor.store.android.screens.account.LoginActivity;
 import com.fenrotor.store.android.screens.checkout.CheckoutActivity;
+import com.fenrotor.store.android.screens.checkout.CheckoutTest;
 import com.fenrotor.store.android.screens.pdp.PDPActivity;
 import com.fenrotor.stubs.backend.BackendServer;
 import com.google.android.exoplayer2.Player;
@@ -139,11 +139,7 @@ public class PlayTest {
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         StoreTestRunner.launchLauncherActivity();
         if (signIn) {
-            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-            ((EditText) login.findViewById(R.id.login_email_field)).setText("viewer@moviehouse.example");
-            ((EditText) login.findViewById(R.id.login_password_field)).setText("Popcorn-123");
-            login.findViewById(R.id.login_button).performClick();
-            StoreTestRunner.waitUntil("signed in", login::isFinishing);
+            CheckoutTest.signIn(new Intent(StoreTestRunner.application(), LoginActivity.class));
         }
         Intent intent = new Intent(StoreTestRunner.application(), PDPActivity.class).putExtra("PDPProductId", productId)
                 .putExtra("PDPTitle", "").putExtra("PDPImageUrl", "");
