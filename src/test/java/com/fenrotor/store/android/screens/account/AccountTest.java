@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -38,7 +39,6 @@ import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,7 +87,7 @@ public class AccountTest {
 
         assertFalse(view(R.id.account_logged_in_view_section).isShown());
         assertFalse(view(R.id.account_button_logout).isShown());
-        assertNotEquals(token, savedUserToken());
+        StoreTestRunner.waitUntil("the logged-out user saved", () -> !token.equals(savedUserToken()));
         assertFalse(new File(activity.getFilesDir(), "models/library.json").exists());
         assertEquals(26, status("GetRegisteredDevices", token));
     }
@@ -159,10 +159,16 @@ public class AccountTest {
         StoreTestRunner.waitUntil("the Scene points", () -> view(R.id.account_scene_info).isShown());
     }
 
-    private String savedUserToken() throws Exception {
+    /** The token in the saved user file, once written (the app saves it in the background). */
+    private String savedUserToken() {
         File userFile = new File(activity.getFilesDir(), "models/user.json");
-        return JsonParser.parseString(new String(Files.readAllBytes(userFile.toPath()),
-                StandardCharsets.UTF_8)).getAsJsonObject().get("token").getAsString();
+        StoreTestRunner.waitUntil("the user saved", () -> userFile.length() > 0);
+        try {
+            return JsonParser.parseString(new String(Files.readAllBytes(userFile.toPath()),
+                    StandardCharsets.UTF_8)).getAsJsonObject().get("token").getAsString();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @SuppressWarnings("unchecked")
