@@ -49,6 +49,9 @@ public final class BackendServer {
     private static final Pattern STORE = Pattern.compile("/(uat|prod)/store/v1/(\\w+)");
     private static final Pattern SEARCH = Pattern.compile("/(uat|prod)/search/v1/(Search|SearchGenre)");
     private static final Pattern MEDIA = Pattern.compile("/media/(trailer-)?(\\d+)-(SD|HD|UHD)/manifest\\.mpd");
+    private static final Pattern MEDIA_SEGMENT = Pattern.compile("/media/(trailer-)?(\\d+)-(SD|HD|UHD)/(init\\.mp4|segment-(\\d+)\\.m4s)");
+    /** The length of a media segment: a film has a few long ones, so that a download stays short. */
+    private static final int SEGMENT_SECONDS = 600;
     private static final Pattern CAPTIONS = Pattern.compile("/captions/(\\d+)\\.dfxp");
     private static final Pattern IMAGE_SIZE = Pattern.compile("imageSize\\[(\\d+)x(\\d+)]");
 
@@ -162,6 +165,9 @@ public final class BackendServer {
             } else if ((m = MEDIA.matcher(path)).matches() && catalogue.title(Integer.parseInt(m.group(2))) != null) {
                 send(exchange, 200, "application/dash+xml",
                         manifest(catalogue.title(Integer.parseInt(m.group(2))), m.group(3), m.group(1) != null));
+            } else if ((m = MEDIA_SEGMENT.matcher(path)).matches() && segmentExists(m)) {
+                // placeholder bytes: nothing decodes the media here
+                send(exchange, 200, "video/mp4", ("placeholder " + path).getBytes(StandardCharsets.UTF_8));
             } else if ((m = CAPTIONS.matcher(path)).matches() && catalogue.title(Integer.parseInt(m.group(1))) != null) {
                 send(exchange, 200, "application/ttml+xml", captions(catalogue.title(Integer.parseInt(m.group(1)))));
             } else if (path.startsWith("/licence/")) {
@@ -224,7 +230,19 @@ public final class BackendServer {
         send(exchange, 200, "image/png", png.toByteArray());
     }
 
-    /** A tiny DASH manifest; its segments are not served, and a film's content asks for a licence that is refused. */
+    private static int seconds(Catalogue.Title title, boolean trailer) {
+        return trailer ? 120 : title.runTime * 60;
+    }
+
+    /** The init segment, or a numbered segment within the title's length. */
+    private boolean segmentExists(Matcher segment) {
+        Catalogue.Title title = catalogue.title(Integer.parseInt(segment.group(2)));
+        int count = title == null ? 0 : (seconds(title, segment.group(1) != null) + SEGMENT_SECONDS - 1) / SEGMENT_SECONDS;
+        return title != null && (segment.group(5) == null || Integer.parseInt(segment.group(5)) >= 1
+                && Integer.parseInt(segment.group(5)) <= count);
+    }
+
+    /** A tiny DASH manifest, its segments served as placeholder bytes; a film's content asks for a licence that is refused. */
     private static String manifest(Catalogue.Title title, String quality, boolean trailer) {
         int height = quality.equals("UHD") ? 2160 : quality.equals("HD") ? 1080 : 480;
         int width = height * 16 / 9;
@@ -232,14 +250,14 @@ public final class BackendServer {
                 + "      <ContentProtection schemeIdUri=\"urn:uuid:edef8ba9-79d6-4ace-a3c8-27dcd51d21ed\"/>\n";
         return "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
                 + "<MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" type=\"static\" minBufferTime=\"PT2S\""
-                + " mediaPresentationDuration=\"PT" + (trailer ? 120 : title.runTime * 60) + "S\""
+                + " mediaPresentationDuration=\"PT" + seconds(title, trailer) + "S\""
                 + " profiles=\"urn:mpeg:dash:profile:isoff-live:2011\">\n"
                 + "  <Period id=\"0\" start=\"PT0S\">\n"
                 + "    <AdaptationSet id=\"0\" contentType=\"video\" mimeType=\"video/mp4\" segmentAlignment=\"true\">\n"
                 + protection
                 + "      <Representation id=\"" + quality + "\" codecs=\"avc1.4d401f\" width=\"" + width + "\" height=\"" + height
                 + "\" bandwidth=\"" + height * 4000 + "\">\n"
-                + "        <SegmentTemplate timescale=\"1000\" duration=\"4000\" startNumber=\"1\""
+                + "        <SegmentTemplate timescale=\"1\" duration=\"" + SEGMENT_SECONDS + "\" startNumber=\"1\""
                 + " initialization=\"init.mp4\" media=\"segment-$Number$.m4s\"/>\n"
                 + "      </Representation>\n"
                 + "    </AdaptationSet>\n"

@@ -79,16 +79,7 @@ public class LibraryTest {
         assertTrue(page.getBooleanExtra(PDPActivity.PDP_IS_IN_LIBRARY, false));
 
         // offline, nothing downloaded: the offline banner over the empty state
-        ConnectivityManager connectivity = main.getSystemService(ConnectivityManager.class);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        for (int type : new int[] {ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE}) {
-            shadowOf(connectivity).setNetworkInfo(type, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
-                    type, 0, true, NetworkInfo.State.DISCONNECTED));
-        }
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
-            callback.onLost(null);
-        }
-        StoreTestRunner.waitUntil("the offline library", () -> library.offlineBanner.isShown());
+        goOffline(library);
         assertEquals(null, ProductPageTest.find(library.libraryRecycler, "Orbit of Nine"));
         assertEquals(null, ProductPageTest.find(library.libraryRecycler, "Mile Zero"));
     }
@@ -140,7 +131,21 @@ public class LibraryTest {
         StoreTestRunner.waitUntil("the order", checkout::isFinishing);
     }
 
-    static LibraryFragment libraryTab(MainActivity main) {
+    /** The device loses its network; the library shows its offline state. */
+    public static void goOffline(LibraryFragment library) {
+        ConnectivityManager connectivity = library.requireContext().getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        for (int type : new int[] {ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE}) {
+            shadowOf(connectivity).setNetworkInfo(type, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                    type, 0, true, NetworkInfo.State.DISCONNECTED));
+        }
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onLost(null);
+        }
+        StoreTestRunner.waitUntil("the offline library", () -> library.offlineBanner.isShown());
+    }
+
+    public static LibraryFragment libraryTab(MainActivity main) {
         ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(2).performClick();
         ViewPager pager = main.findViewById(R.id.navigation_view_pager);
         StoreTestRunner.waitUntil("the library tab", () -> pager.getCurrentItem() == 2);
