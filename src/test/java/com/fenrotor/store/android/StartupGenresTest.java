@@ -50,7 +50,7 @@ public class StartupGenresTest {
         assertEquals(catalogueGenreNames(), names);
     }
 
-    private static String applicationSessionToken() {
+    public static String applicationSessionToken() {
         String path = StoreTestRunner.application().getDatabasePath("FoundationDatabase").getPath();
         try (SQLiteDatabase database = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY);
              Cursor cursor = database.rawQuery("select token from AppSessionInfo", null)) {

@@ -160,8 +160,8 @@ public class AccountTest {
     }
 
     /** The token in the saved user file, once written (the app saves it in the background). */
-    private String savedUserToken() {
-        File userFile = new File(activity.getFilesDir(), "models/user.json");
+    public static String savedUserToken() {
+        File userFile = new File(StoreTestRunner.application().getFilesDir(), "models/user.json");
         StoreTestRunner.waitUntil("the user saved", () -> userFile.length() > 0);
         try {
             return JsonParser.parseString(new String(Files.readAllBytes(userFile.toPath()),

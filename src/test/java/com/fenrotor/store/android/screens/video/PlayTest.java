@@ -11,8 +11,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrotor.store.android.R;
+import com.fenrotor.store.android.CastStandIn;
+import com.fenrotor.store.android.StartupGenresTest;
 import com.fenrotor.store.android.StoreTestRunner;
+import com.fenrotor.store.android.cast.ExpandedControlsActivity;
 import com.fenrotor.store.android.main.MainActivity;
+import com.fenrotor.store.android.screens.account.AccountTest;
 import com.fenrotor.store.android.screens.account.LoginActivity;
 import com.fenrotor.store.android.screens.checkout.CheckoutActivity;
 import com.fenrotor.store.android.screens.checkout.CheckoutTest;
@@ -20,15 +24,19 @@ import com.fenrotor.store.android.screens.pdp.PDPActivity;
 import com.fenrotor.stubs.backend.BackendServer;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.gms.cast.framework.CastContext;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,17 +100,51 @@ public class PlayTest {
         assertTrue(intent.getIntExtra("VideoPricingPlanId", 0) > 0);
     }
 
+    @Test
+    @Config(shadows = {CastStandIn.ShadowGoogleApiAvailability.class, CastStandIn.ShadowCastContext.class})
+    public void withACastSessionTheOwnedMovieAndItsTrailerCastToTheReceiverWithTheSessions() throws Exception {
+        PDPActivity pdp = openProductPage(1001, true);
+        buy(pdp, 3);
+        Robolectric.buildActivity(ExpandedControlsActivity.class, pressPlay(pdp, ExpandedControlsActivity.class)).setup();
+        JSONObject movie = castRequest();
+        assertEquals(1001, movie.getJSONObject("video").getInt("productId"));
+        assertTrue(movie.getJSONObject("video").getInt("pricingPlanId") > 0);
+        assertEquals("Northern Lights", movie.getJSONObject("video").getString("title"));
+        assertEquals("en", movie.getJSONObject("settings").getString("language"));
+        assertEquals(pdp.getString(R.string.chromecast_receiver_id), movie.getJSONObject("settings").getString("chromecastAppId"));
+        assertEquals(StoreTestRunner.ANDROID_ID, movie.getJSONObject("session").getString("id"));
+        assertEquals(StartupGenresTest.applicationSessionToken(), movie.getJSONObject("session").getString("sessionToken"));
+        assertEquals(AccountTest.savedUserToken(), movie.getJSONObject("session").getString("userSessionToken"));
+
+        pdp.findViewById(R.id.pdp_secondary_action).performClick(); // the trailer
+        started(pdp, ExpandedControlsActivity.class);
+        JSONObject trailer = castRequest();
+        assertEquals(1001, trailer.getJSONObject("video").getInt("productId"));
+        assertFalse(trailer.getJSONObject("video").has("pricingPlanId"));
+    }
+
+    /** The custom data of the load request the stand-in's cast session was last given. */
+    private static JSONObject castRequest() {
+        return ((CastStandIn.MediaClient) CastContext.getSharedInstance(StoreTestRunner.application()).getSessionManager()
+                .getCurrentCastSession().getRemoteMediaClient()).request.getCustomData();
+    }
+
     static ActivityController<VideoPlayerActivity> playMovie(PDPActivity pdp) {
-        View mainAction = pdp.findViewById(R.id.pdp_main_action);
-        StoreTestRunner.waitUntil("the movie is owned", () -> mainAction.isEnabled() && ((TextView) pdp.findViewById(
-                R.id.pdp_main_action_title)).getText().toString().equalsIgnoreCase(pdp.getString(R.string.movie)));
-        mainAction.performClick();
-        Intent intent = started(pdp, VideoPlayerActivity.class);
+        Intent intent = pressPlay(pdp, VideoPlayerActivity.class);
         ActivityController<VideoPlayerActivity> player = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup();
         PlayerView view = player.get().findViewById(R.id.exo_player);
         StoreTestRunner.waitUntil("the player gets its media", () -> view.getPlayer() != null
                 && view.getPlayer().getCurrentMediaItem() != null);
         return player;
+    }
+
+    /** Presses the owned movie's play button; the activity of that class it starts. */
+    static Intent pressPlay(PDPActivity pdp, Class<?> opens) {
+        View mainAction = pdp.findViewById(R.id.pdp_main_action);
+        StoreTestRunner.waitUntil("the movie is owned", () -> mainAction.isEnabled() && ((TextView) pdp.findViewById(
+                R.id.pdp_main_action_title)).getText().toString().equalsIgnoreCase(pdp.getString(R.string.movie)));
+        mainAction.performClick();
+        return started(pdp, opens);
     }
 
     /** Buys the plan through the product page's checkout. */
