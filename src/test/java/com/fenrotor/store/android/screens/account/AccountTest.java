@@ -54,7 +54,8 @@ public class AccountTest {
         assertTrue(this.<TextView>view(R.id.account_not_logged_in_version).getText().toString().startsWith("Version 4.3.1"));
         logIn();
 
-        assertEquals("Vera Viewer", this.<TextView>view(R.id.account_profile_full_name).getText().toString());
+        StoreTestRunner.waitUntil("the profile's name (its own call)", () -> "Vera Viewer".equals(
+                this.<TextView>view(R.id.account_profile_full_name).getText().toString()));
         assertEquals("viewer@moviehouse.example", this.<TextView>view(R.id.account_profile_email).getText().toString());
         assertEquals("2,500", this.<TextView>view(R.id.account_scene_info_scene_balance).getText().toString());
 
