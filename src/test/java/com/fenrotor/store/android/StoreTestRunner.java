@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
@@ -39,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs a class on Robolectric as the device runs the app: before each test (before Robolectric creates the
- * manifest's MobileApplication) a fresh backend replacement is started and the device gets its ANDROID_ID;
+ * manifest's MobileApplication and content providers) a fresh backend replacement is started and the device gets its ANDROID_ID;
  * after it the server stops. As on a device, each test's start is a fresh process (no LeakCanary or Firebase left
  * from the test before) and Retrofit answers on the main thread. Tests and the start command use the helpers below.
  *
@@ -90,6 +91,9 @@ public class StoreTestRunner extends RobolectricTestRunner {
         // inside the sandbox, so that the app's classes see this server and these settings
         this.sandbox = sandbox;
         sandbox.bootstrappedClass(StoreTestRunner.class).getMethod("beforeApplication").invoke(null);
+        // as on a device, the manifest's content providers start with the application (androidx.startup's among them)
+        Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
+        environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 

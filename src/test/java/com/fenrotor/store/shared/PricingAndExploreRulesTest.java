@@ -19,6 +19,7 @@ import com.fenrotor.digital.foundation.models.domain.device.DeviceInfo_Factory;
 import com.fenrotor.digital.foundation.util.ErrorLogger;
 import com.fenrotor.digital.foundation.util.ErrorState;
 import com.fenrotor.digital.foundation.util.Secure;
+import com.fenrotor.store.android.StoreTestRunner;
 import com.fenrotor.store.shared.api.StoreApiCaller;
 import com.fenrotor.store.shared.api.StoreApiModule;
 import com.fenrotor.store.shared.api.StoreApiModule_ProvidesStoreGsonFactory;
@@ -46,7 +47,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.mockito.ArgumentCaptor;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -54,7 +54,7 @@ import org.robolectric.annotation.Config;
  * Two rules the store's screens rest on, through the real classes and the store's own Gson:
  * who owns a movie (PricingInfo, read by Movie) and how an explore response becomes the billboard and the playlists.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StoreTestRunner.class)
 @Config(application = Application.class)
 public class PricingAndExploreRulesTest {
     private final Application application = RuntimeEnvironment.getApplication();

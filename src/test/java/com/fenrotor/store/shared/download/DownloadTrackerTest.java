@@ -8,6 +8,7 @@ import android.app.Application;
 import android.net.Uri;
 
 import com.fenrotor.digital.foundation.util.ErrorLogger;
+import com.fenrotor.store.android.StoreTestRunner;
 import com.fenrotor.store.shared.models.domain.movie.Movie;
 import com.fenrotor.store.shared.models.domain.movie.MovieProvider;
 import com.google.android.exoplayer2.C;
@@ -25,11 +26,10 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StoreTestRunner.class)
 @Config(application = Application.class)
 public class DownloadTrackerTest {
 

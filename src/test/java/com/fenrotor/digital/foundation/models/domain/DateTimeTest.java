@@ -6,14 +6,15 @@ import static org.junit.Assert.assertNull;
 import android.app.Application;
 import android.content.Context;
 
+import com.fenrotor.store.android.StoreTestRunner;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StoreTestRunner.class)
 @Config(application = Application.class)
 public class DateTimeTest {
 
