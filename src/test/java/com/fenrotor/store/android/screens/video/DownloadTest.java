@@ -87,11 +87,8 @@ public class DownloadTest {
         onWifi(pdp);
         ServiceController<StoreDownloadService> service = handToTheDownloadService(pdp, "1001-4K");
 
-        NotificationManager notifications = pdp.getSystemService(NotificationManager.class);
-        String failed = pdp.getString(com.google.android.exoplayer2.ui.R.string.exo_download_failed);
-        StoreTestRunner.waitUntil("the failed notification", () -> shadowOf(notifications).getNotification(1 + 1 + 1001) != null
-                && failed.equals(shadowOf(notifications).getNotification(1 + 1 + 1001).extras.getString(Notification.EXTRA_TITLE)));
-        assertEquals("Northern Lights", shadowOf(notifications).getNotification(1 + 1 + 1001).extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
+        Notification failed = movieNotification(pdp, com.google.android.exoplayer2.ui.R.string.exo_download_failed);
+        assertEquals("Northern Lights", failed.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
         service.destroy();
     }
 
@@ -102,10 +99,7 @@ public class DownloadTest {
         pdp.findViewById(R.id.pdp_download_button).performClick(); // the app's own steps up to the licence
         ServiceController<StoreDownloadService> service = handToTheDownloadService(pdp, "1001-SD");
 
-        NotificationManager notifications = pdp.getSystemService(NotificationManager.class);
-        String completed = pdp.getString(com.google.android.exoplayer2.ui.R.string.exo_download_completed);
-        StoreTestRunner.waitUntil("the completed notification", () -> shadowOf(notifications).getNotification(1 + 1 + 1001) != null
-                && completed.equals(shadowOf(notifications).getNotification(1 + 1 + 1001).extras.getString(Notification.EXTRA_TITLE)));
+        movieNotification(pdp, com.google.android.exoplayer2.ui.R.string.exo_download_completed);
 
         MainActivity main = StoreTestRunner.<MainActivity>launchLauncherActivity().get();
         LibraryFragment library = LibraryTest.libraryTab(main);
@@ -139,6 +133,14 @@ public class DownloadTest {
                 && offline.requireView().findViewById(R.id.library_offline_banner).isShown()
                 && ((LibraryAdapter) titles.getAdapter()).isEmpty());
         service.destroy();
+    }
+
+    /** Waits until the movie's notification has that title. */
+    private static Notification movieNotification(PDPActivity pdp, int title) {
+        NotificationManager notifications = pdp.getSystemService(NotificationManager.class);
+        StoreTestRunner.waitUntil(pdp.getString(title), () -> shadowOf(notifications).getNotification(1 + 1 + 1001) != null
+                && pdp.getString(title).equals(shadowOf(notifications).getNotification(1 + 1 + 1001).extras.getString(Notification.EXTRA_TITLE)));
+        return shadowOf(notifications).getNotification(1 + 1 + 1001);
     }
 
     private static void onWifi(PDPActivity pdp) {
