@@ -237,9 +237,11 @@ public final class BackendServer {
     /** The init segment, or a numbered segment within the title's length. */
     private boolean segmentExists(Matcher segment) {
         Catalogue.Title title = catalogue.title(Integer.parseInt(segment.group(2)));
-        int count = title == null ? 0 : (seconds(title, segment.group(1) != null) + SEGMENT_SECONDS - 1) / SEGMENT_SECONDS;
-        return title != null && (segment.group(5) == null || Integer.parseInt(segment.group(5)) >= 1
-                && Integer.parseInt(segment.group(5)) <= count);
+        if (title == null || segment.group(5) == null) {
+            return title != null;
+        }
+        int number = Integer.parseInt(segment.group(5));
+        return number >= 1 && number <= (seconds(title, segment.group(1) != null) + SEGMENT_SECONDS - 1) / SEGMENT_SECONDS;
     }
 
     /** A tiny DASH manifest, its segments served as placeholder bytes; a film's content asks for a licence that is refused. */

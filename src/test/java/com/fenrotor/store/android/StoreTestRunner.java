@@ -21,9 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.internal.bytecode.Sandbox;
 
@@ -40,9 +40,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs a class on Robolectric as the device runs the app: before each test (before Robolectric creates the
- * manifest's MobileApplication and content providers) a fresh backend replacement is started and the device gets its ANDROID_ID;
- * after it the server stops. As on a device, each test's start is a fresh process (no LeakCanary or Firebase left
- * from the test before) and Retrofit answers on the main thread. Tests and the start command use the helpers below.
+ * manifest's MobileApplication and content providers) a fresh backend replacement is started and the device gets
+ * its ANDROID_ID; after it the server stops. As on a device, each test's start is a fresh process (no LeakCanary or
+ * Firebase left from the test before) and Retrofit answers on the main thread. Tests and the start command use the
+ * helpers below.
  *
  *   {@code @RunWith(StoreTestRunner.class)}          the real MobileApplication against BackendServer
  *   {@link #application()}                          that application
