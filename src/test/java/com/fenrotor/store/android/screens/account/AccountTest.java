@@ -20,6 +20,7 @@ import com.fenrotor.store.android.screens.settings.SettingsActivity;
 import com.fenrotor.store.android.screens.web.WebViewActivity;
 import com.fenrotor.store.shared.models.api.library.ScreenQualityType;
 import com.google.firebase.FirebaseApp;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.squareup.leakcanary.internal.LeakCanaryInternals;
@@ -36,6 +37,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.NoSuchFileException;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -88,8 +90,12 @@ public class AccountTest {
 
         assertFalse(view(R.id.account_logged_in_view_section).isShown());
         assertFalse(view(R.id.account_button_logout).isShown());
-        StoreTestRunner.waitUntil("the logged-out user saved", () -> !token.equals(savedUserToken()));
-        assertFalse(new File(activity.getFilesDir(), "models/library.json").exists());
+        // the logged-out user's save and the user files' deletion run on their own threads: either may end last
+        StoreTestRunner.waitUntil("the user's files cleared", () -> {
+            String saved = userFileToken();
+            return !"?".equals(saved) && !token.equals(saved)
+                    && !new File(activity.getFilesDir(), "models/library.json").exists();
+        });
         assertEquals(26, status("GetRegisteredDevices", token));
     }
 
@@ -162,13 +168,21 @@ public class AccountTest {
 
     /** The token in the saved user file, once written (the app saves it in the background). */
     public static String savedUserToken() {
+        StoreTestRunner.waitUntil("the user saved", () -> userFileToken() != null && !"?".equals(userFileToken()));
+        return userFileToken();
+    }
+
+    /** The token in the user file now: null when there is no file or it holds none, "?" while it is being written. */
+    private static String userFileToken() {
         File userFile = new File(StoreTestRunner.application().getFilesDir(), "models/user.json");
-        StoreTestRunner.waitUntil("the user saved", () -> userFile.length() > 0);
         try {
-            return JsonParser.parseString(new String(Files.readAllBytes(userFile.toPath()),
-                    StandardCharsets.UTF_8)).getAsJsonObject().get("token").getAsString();
-        } catch (IOException e) {
-            throw new AssertionError(e);
+            JsonElement token = JsonParser.parseString(new String(Files.readAllBytes(userFile.toPath()),
+                    StandardCharsets.UTF_8)).getAsJsonObject().get("token");
+            return token == null || token.isJsonNull() ? null : token.getAsString();
+        } catch (NoSuchFileException e) {
+            return null;
+        } catch (IOException | RuntimeException e) {
+            return "?";
         }
     }
 
