@@ -168,8 +168,9 @@ public class AccountTest {
 
     /** The token in the saved user file, once written (the app saves it in the background). */
     public static String savedUserToken() {
-        StoreTestRunner.waitUntil("the user saved", () -> userFileToken() != null && !"?".equals(userFileToken()));
-        return userFileToken();
+        String[] saved = new String[1];
+        StoreTestRunner.waitUntil("the user saved", () -> (saved[0] = userFileToken()) != null && !"?".equals(saved[0]));
+        return saved[0];
     }
 
     /** The token in the user file now: null when there is no file or it holds none, "?" while it is being written. */
