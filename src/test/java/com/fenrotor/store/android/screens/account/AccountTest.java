@@ -1,6 +1,7 @@
 package com.fenrotor.store.android.screens.account;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -25,6 +26,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.squareup.leakcanary.internal.LeakCanaryInternals;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,11 +42,17 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.NoSuchFileException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.inject.Provider;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,6 +64,29 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountTest {
 
     private MainActivity activity;
+
+    /** The app's io work (its file saves and deletions) runs here, counted, so that a test can wait for its end. */
+    private final ExecutorService ioThreads = Executors.newCachedThreadPool();
+    private final AtomicInteger ioTasks = new AtomicInteger();
+
+    @Before
+    public void countTheIoTasks() {
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(task -> {
+            ioTasks.incrementAndGet();
+            ioThreads.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    ioTasks.decrementAndGet();
+                }
+            });
+        }));
+    }
+
+    @After
+    public void resetTheIoScheduler() {
+        RxJavaPlugins.reset();
+    }
 
     @Test
     public void theAccountTabSignedInAndItsManagementPages() throws Exception {
@@ -83,6 +121,8 @@ public class AccountTest {
         logIn();
         String token = savedUserToken();
         assertEquals(1, status("GetRegisteredDevices", token));
+        // each user update of the sign-in may start a library load, saved to library.json once answered: log out after them
+        waitUntilSettled("the sign-in's library loads answered and saved");
 
         view(R.id.account_button_logout).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -185,6 +225,25 @@ public class AccountTest {
         } catch (IOException | RuntimeException e) {
             return "?";
         }
+    }
+
+    /**
+     * Idles the main looper until no call to the server is in flight, no io task is left and nothing is due on the
+     * main looper, checked in that order: calls and io tasks hand their answers to the main looper before they end.
+     */
+    private void waitUntilSettled(String what) throws ReflectiveOperationException {
+        Dispatcher calls = httpClient().dispatcher();
+        StoreTestRunner.waitUntil(what, () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0
+                && ioTasks.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** The app's one OkHttpClient: its Dagger graph hands it to every service and has no accessor for it. */
+    @SuppressWarnings("unchecked")
+    private static OkHttpClient httpClient() throws ReflectiveOperationException {
+        Object graph = StoreTestRunner.application().getMobileApplicationComponent();
+        Field client = graph.getClass().getDeclaredField("providesHttpClientProvider");
+        client.setAccessible(true);
+        return ((Provider<OkHttpClient>) client.get(graph)).get();
     }
 
     @SuppressWarnings("unchecked")
