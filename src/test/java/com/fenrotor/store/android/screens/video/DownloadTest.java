@@ -135,12 +135,13 @@ public class DownloadTest {
         service.destroy();
     }
 
-    /** Waits until the movie's notification has that title. */
+    /** Waits until the movie's notification has that title, and returns the notification the wait saw. */
     private static Notification movieNotification(PDPActivity pdp, int title) {
         NotificationManager notifications = pdp.getSystemService(NotificationManager.class);
-        StoreTestRunner.waitUntil(pdp.getString(title), () -> shadowOf(notifications).getNotification(1 + 1 + 1001) != null
-                && pdp.getString(title).equals(shadowOf(notifications).getNotification(1 + 1 + 1001).extras.getString(Notification.EXTRA_TITLE)));
-        return shadowOf(notifications).getNotification(1 + 1 + 1001);
+        Notification[] shown = new Notification[1];
+        StoreTestRunner.waitUntil(pdp.getString(title), () -> (shown[0] = shadowOf(notifications).getNotification(1 + 1 + 1001)) != null
+                && pdp.getString(title).equals(shown[0].extras.getString(Notification.EXTRA_TITLE)));
+        return shown[0];
     }
 
     private static void onWifi(PDPActivity pdp) {
