@@ -15,7 +15,7 @@ public final class JsonListBuilder {
         JsonListBuilder builder = new JsonListBuilder();
         stateIndex = (stateCounter + 31) % 128;
         if (stateIndex % 2 != 0) {
-            Object[] array = null;
+            Object[] array = new Object[0];
             try {
                 int length = array.length;
             } catch (Throwable th) {
