@@ -75,6 +75,19 @@ public final class ConfigStore<T> {
         Timed<T> value;
         try {
             value = source.get();
+        } catch (RuntimeException | Error e) {
+            List<Receiver<Timed<T>>> failed;
+            Timed<T> last;
+            synchronized (this) {
+                fetching = false;
+                last = current;
+                failed = new ArrayList<>(waiting);
+                waiting.clear();
+            }
+            for (Receiver<Timed<T>> receiver : failed) {
+                receiver.accept(last);
+            }
+            throw e;
         } finally {
             synchronized (this) {
                 fetching = false;
