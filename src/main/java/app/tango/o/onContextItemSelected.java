@@ -366,7 +366,7 @@ public final class onContextItemSelected {
             int step = (doubled ^ negated) + ((doubled & negated) << 1);
             int next = step % 128;
             flag = next;
-            bit5 = (step % 2 == 0 ? 86 : marker) == 86;
+            bit5 = true;
             int mix = ((next | 0x5f) << 1) - (next ^ 0x5f);
             state = mix % 128;
             int check = mix % 2;
@@ -417,9 +417,7 @@ public final class onContextItemSelected {
             int step = flag + 1;
             int next = step % 128;
             state = next;
-            if ((step % 2 == 0 ? 45 : 80) == 80) {
-                bit7 = true;
-            }
+            bit7 = true;
             int low = next & 0x69;
             int high = -(-(next ^ 0x69 | low));
             tail = (low ^ high) + ((low & high) << 1);
