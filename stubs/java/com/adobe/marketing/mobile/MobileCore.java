@@ -33,6 +33,12 @@ public final class MobileCore {
     public static void setPushIdentifier(String pushIdentifier) {
     }
 
+    public static void trackAction(String action, Map<String, String> contextData) {
+    }
+
+    public static void trackState(String state, Map<String, String> contextData) {
+    }
+
     public static void lifecycleStart(Map<String, String> additionalContextData) {
     }
 

@@ -219,9 +219,20 @@ public class AdobeAnalytics {
     }
 
     private static class AdobeAnalyticsWrapper implements AdobeWrapper {
-        public void trackAction(String action, Map<String, Object> metaData) { trackAction(action, metaData); }
-        public void trackState(String state, Map<String, Object> metaData) { trackState(state, metaData); }
-        public void collectLifecycleData(Activity activity, Map<String, String> metaData) { collectLifecycleData(activity, metaData); }
-        public void pauseCollectingLifecycleData() { pauseCollectingLifecycleData(); }
+        public void trackAction(String action, Map<String, Object> metaData) { MobileCore.trackAction(action, toStringMap(metaData)); }
+        public void trackState(String state, Map<String, Object> metaData) { MobileCore.trackState(state, toStringMap(metaData)); }
+        public void collectLifecycleData(Activity activity, Map<String, String> metaData) { MobileCore.lifecycleStart(metaData); }
+        public void pauseCollectingLifecycleData() { MobileCore.lifecyclePause(); }
+
+        private static Map<String, String> toStringMap(Map<String, Object> metaData) {
+            if (metaData == null) {
+                return null;
+            }
+            Map<String, String> result = new HashMap<>();
+            for (Map.Entry<String, Object> entry : metaData.entrySet()) {
+                result.put(entry.getKey(), String.valueOf(entry.getValue()));
+            }
+            return result;
+        }
     }
 }
