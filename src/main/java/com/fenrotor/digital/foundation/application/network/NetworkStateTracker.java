@@ -122,12 +122,12 @@ public class NetworkStateTracker {
   }
 
   public NetworkState getNetworkState() {
-    updateNetworkState();
+    updateAndMaybeBroadcast();
     return networkState;
   }
 
   public boolean isOnline() {
-    updateNetworkState();
+    updateAndMaybeBroadcast();
     return networkState == NetworkState.MOBILE_CONNECTED || networkState == NetworkState.WIFI_CONNECTED;
   }
 
