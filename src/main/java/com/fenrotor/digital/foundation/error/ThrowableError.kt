@@ -2,7 +2,7 @@ package com.fenrotor.digital.foundation.error
 
 class ThrowableError(private val throwable: Throwable) : AppError {
     override val errorMessage: String
-        get() = throwable.localizedMessage
+        get() = throwable.localizedMessage ?: throwable.toString()
     override val errorDetails: String
         get() {
             throwable.cause?.localizedMessage
