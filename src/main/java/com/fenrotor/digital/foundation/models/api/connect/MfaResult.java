@@ -23,6 +23,8 @@ public class MfaResult implements ApiResponse{
 
     @Override
     public ApiResult getResult() {
-        return new ApiResult((isSuccess ? 1 : 0), mfaErrors.getMfaErrorMessage(), mfaErrors.getMfaErrorMessageDetails());
+        return new ApiResult((isSuccess ? 1 : 0),
+                mfaErrors != null ? mfaErrors.getMfaErrorMessage() : null,
+                mfaErrors != null ? mfaErrors.getMfaErrorMessageDetails() : null);
     }
 }
