@@ -35,7 +35,7 @@ public class DateTime
 
     private static DateFormat createDateFormat()
     {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
         dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         return dateFormat;
     }
@@ -235,9 +235,7 @@ public class DateTime
 
     public long getMillis()
     {
-        long millis = calendar.getTimeInMillis();
-        int offset = calendar.getTimeZone().getOffset(millis);
-        return millis + offset;
+        return calendar.getTimeInMillis();
     }
 
     private long getDaysFromNow()

@@ -28,6 +28,7 @@ public class DateTimeTest {
         // an offset after the millis picks the zone; a leading minus is the sign of the millis
         assertEquals(DateTime.fromString("/Date(1709633730000-0500)/").getMillis(),
                 DateTime.fromString("/Date(1709633730000-0400)/").getMillis());
+        assertEquals(1709633730000L, DateTime.fromString("/Date(1709633730000-0500)/").getMillis());
         assertEquals(1967, DateTime.fromString("/Date(-86400000000+0000)/").getYear());
         assertNull(DateTime.fromString("/Date(" + DateTime.NOT_AVAILABLE + ")/"));
     }
