@@ -74,10 +74,12 @@ public class FileController extends ReactiveSubscriber {
             }
         }
         Observable<Boolean> save = Observable.fromCallable(() -> {
-            try (Writer writer = new FileWriter(file)) {
-                gson.toJson(object, writer);
-            } catch (Exception e) {
-                errorLogger.logError(e);
+            synchronized (FileController.this) {
+                try (Writer writer = new FileWriter(file)) {
+                    gson.toJson(object, writer);
+                } catch (Exception e) {
+                    errorLogger.logError(e);
+                }
             }
             return true;
         });
