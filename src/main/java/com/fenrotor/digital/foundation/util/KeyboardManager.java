@@ -24,7 +24,12 @@ public class KeyboardManager {
 
     public void subscribe(final View rootView, final KeyboardManager.OnKeyboardListener listener) {
         observer = new TreeObserver(rootView, listener);
-        rootView.post(() -> observer.onGlobalLayout());
+        final KeyboardManager.TreeObserver current = observer;
+        rootView.post(() -> {
+            if (observer == current) {
+                current.onGlobalLayout();
+            }
+        });
     }
 
     public void unsubscribe() {
