@@ -8,10 +8,11 @@ public class StrikeThroughText {
 
     public void strike(SpannableStringBuilder ssb, String originalString, String replaceString) {
 
+        int start = ssb.length();
         ssb.append(originalString);
         int strikeEndIndex = originalString.indexOf(replaceString);
         if (strikeEndIndex >= 0)
-            ssb.setSpan(new StrikethroughSpan(), strikeEndIndex, strikeEndIndex + replaceString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ssb.setSpan(new StrikethroughSpan(), start + strikeEndIndex, start + strikeEndIndex + replaceString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
 }
