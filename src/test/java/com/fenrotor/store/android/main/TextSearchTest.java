@@ -34,6 +34,8 @@ public class TextSearchTest {
     public void aSearchListsTheMatchesPageByPageAndATapOpensTheProductPage() throws Exception {
         ActivityController<MainActivity> controller = StoreTestRunner.launchLauncherActivity();
         MainActivity main = controller.get();
+        // the search and one cast button
+        assertEquals(2, ((Toolbar) main.findViewById(R.id.main_toolbar)).getMenu().size());
         expandSearch(main);
         assertTrue(main.findViewById(R.id.search_results_container).isShown());
         assertFalse(main.findViewById(R.id.bottom_navigation).isShown());
