@@ -208,7 +208,7 @@ public class ToolbarActivity extends AppCompatActivity implements DownloadServic
         String[] splitDeepLinkUriString = deepLinkUri.toString().split("\\?");
 
         Map<String, Object> deeplinkPair = new HashMap<>();
-        deeplinkPair.put(utmStringAnalyticsFlag, splitDeepLinkUriString[1]);
+        deeplinkPair.put(utmStringAnalyticsFlag, splitDeepLinkUriString.length > 1 ? splitDeepLinkUriString[1] : "");
         deeplinkPair.put(utmCampaignAnalyticsFlag, deepLinkUri.getQueryParameter(utmCampaign) != null ? deepLinkUri.getQueryParameter(utmCampaign) : "");
         deeplinkPair.put(utmContentAnalyticsFlag, deepLinkUri.getQueryParameter(utmContent) != null ? deepLinkUri.getQueryParameter(utmContent) : "");
         deeplinkPair.put(utmMediumAnalyticsFlag, deepLinkUri.getQueryParameter(utmMedium) != null ? deepLinkUri.getQueryParameter(utmMedium) : "");
