@@ -500,7 +500,7 @@ public class CheckoutActivity extends ToolbarActivity implements CheckoutView, T
 		commerce.put( getString( com.fenrotor.store.android.R.string.analytics_commerce_checkouts ), checkouts );
 		checkouts.put( getString( com.fenrotor.store.android.R.string.analytics_value ), orderTotal );
 		
-		productSKU = this.title.replaceAll( ",", " | ");  // replace commas with a vertical bar
+		productSKU = this.title != null ? this.title.replaceAll( ",", " | ") : "";  // replace commas with a vertical bar
 		product.put( getString( com.fenrotor.store.android.R.string.analytics_product_name ), productSKU );
 		product.put( getString( com.fenrotor.store.android.R.string.analytics_product_SKU ), productSKU );
 	
@@ -553,7 +553,7 @@ public class CheckoutActivity extends ToolbarActivity implements CheckoutView, T
 		order.put( getString( com.fenrotor.store.android.R.string.analytics_commerce_order_purchaseID ), purchaseID );
 		order.put( getString( com.fenrotor.store.android.R.string.analytics_commerce_order_purchaseOrderNumber ), purchaseOrderNumber );
 		
-		productSKU = this.title.replaceAll( ",", " | ");  // replace commas with a vertical bar
+		productSKU = this.title != null ? this.title.replaceAll( ",", " | ") : "";  // replace commas with a vertical bar
 		product.put( getString( com.fenrotor.store.android.R.string.analytics_product_name ), productSKU );
 		product.put( getString( com.fenrotor.store.android.R.string.analytics_product_SKU ), productSKU );
 		product.put( getString( com.fenrotor.store.android.R.string.analytics_quantity_key ), count );
