@@ -97,9 +97,9 @@ class BillboardViewHolder extends RecyclerView.ViewHolder {
             BillboardButtonView target = views.get(position % items.size());
             final ItemConfig item = items.get(position % items.size());
 
-            if (target == null) {
+            if (target == null || target.getParent() != null) {
                 target = new BillboardButtonView(context);
-                views.put(position, target);
+                views.put(position % items.size(), target);
             }
 
             container.addView(target);
