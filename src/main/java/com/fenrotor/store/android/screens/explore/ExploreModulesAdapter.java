@@ -84,7 +84,7 @@ public class ExploreModulesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else {
 
             // minus 1 because we offset the adapter position when we added a billboard
-            final Playlist playlist = playlistList.get(position - 1);
+            final Playlist playlist = playlistList.get(billboard == null ? position : position - 1);
             final PlaylistViewHolder viewHolder = (PlaylistViewHolder) holder;
 
             final Context context = viewHolder.nameLabel.getContext();
@@ -152,7 +152,7 @@ public class ExploreModulesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public int getItemViewType(final int position) {
-        if (position == 0) {
+        if (position == 0 && billboard != null) {
             return VIEW_TYPE_BILLBOARD;
         } else {
             return VIEW_TYPE_PLAYLIST;
