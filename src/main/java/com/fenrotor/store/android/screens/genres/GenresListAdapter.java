@@ -48,8 +48,8 @@ public class GenresListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         final GenresPresenter presenter = presenterRef.get();
-        if (presenter != null && genres.get(position).getName().equals(presenter.getSelectedGenre())) {
-            lastSelectedPosition = holder.getAdapterPosition();
+        if (presenter != null && genres.get(getMappedPosition(position)).getName().equals(presenter.getSelectedGenre())) {
+            lastSelectedPosition = getMappedPosition(position);
         }
 
         final GenreLabelViewHolder labelViewHolder = (GenreLabelViewHolder) holder;
@@ -72,7 +72,7 @@ public class GenresListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             presenter1.onGenreSelected(genre);
 
-            lastSelectedPosition = labelViewHolder.getAdapterPosition();
+            lastSelectedPosition = getMappedPosition(labelViewHolder.getAdapterPosition());
             this.notifyDataSetChanged();
         });
 
