@@ -56,6 +56,7 @@ public class DescriptionView extends AppCompatTextView {
         this.ellipsis = ellipsis;
         this.placeholder = placeholder;
         counter = 0;
+        indexAtEndOfLine3 = -1;
         setText(content);
         post(this::updateText);
     }
