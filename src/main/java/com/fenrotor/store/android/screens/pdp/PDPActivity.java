@@ -184,7 +184,7 @@ public class PDPActivity extends CastActivity
 
         deepLinkUri = intent.getData();
 
-        if (deepLinkUri != null && !deepLinkUri.getQueryParameter("productId").isEmpty()) {
+        if (deepLinkUri != null && deepLinkUri.getQueryParameter("productId") != null && !deepLinkUri.getQueryParameter("productId").isEmpty()) {
             String productID = deepLinkUri.getQueryParameter("productId");
 
             try {
