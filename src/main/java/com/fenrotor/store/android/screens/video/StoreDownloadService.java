@@ -150,7 +150,8 @@ public class StoreDownloadService extends DownloadService {
     intent.putExtra("PDPIsInLibrary", true);
     return TaskStackBuilder.create(this)
         .addNextIntentWithParentStack(intent)
-        .getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE);
+        .getPendingIntent(String.valueOf(movie.getProductId()).hashCode(),
+            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
   }
 
   void setNotification(int notificationId, Notification notification) {
