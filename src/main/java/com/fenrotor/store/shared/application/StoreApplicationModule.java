@@ -99,7 +99,7 @@ public class StoreApplicationModule {
     @Named(EXTERNAL_DOWNLOADS_DIR)
     protected File externalDownloadsDir(Application application, ErrorLogger errorLogger) {
         File[] files = application.getExternalFilesDirs(Environment.DIRECTORY_MOVIES);
-        int index = files.length <= 1 ? 0 : 1;
+        int index = files.length <= 1 || files[1] == null ? 0 : 1;
         File dir = new File(files[index], "Downloads");
         if (!dir.exists() && !dir.mkdir()) {
             errorLogger.logError(new IOException("Failed to create external downloads directory."));
