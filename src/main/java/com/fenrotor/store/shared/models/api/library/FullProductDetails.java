@@ -108,6 +108,7 @@ public class FullProductDetails extends StoreResponse {
         this.rentPricingPlans = new ArrayList<>(rentPricingPlans);
         this.buyPricingPlans = new ArrayList<>(buyPricingPlans);
         this.preOrderPricingPlans = new ArrayList<>(preOrderPricingPlans);
+        this.suggestedProductList = new ArrayList<>(0);
         this.entitledPricingPlanId = entitledPricingPlanId;
         if(entitledPricingPlanId != -1){
             inUserLocker = true;
