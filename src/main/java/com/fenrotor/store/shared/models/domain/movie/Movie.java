@@ -346,7 +346,7 @@ public class Movie extends DomainModel {
 	}
 
 	public DownloadRequest getDownloadAction() throws IOException {
-		if(downloadAction == null) {
+		if(downloadAction == null || downloadAction.length == 0) {
 			return null;
 		}
 		Parcel input = Parcel.obtain();
