@@ -92,9 +92,18 @@ public class LoginPresenter {
 
     private void handleLoginSuccess(LoginResponse response) {
         if (response.getLoginSession().isAuthenticated()) {
-            getUserHasSubscription(response.getUserSessionToken());
-            userProvider.loginWithUserSession(response, isSubscribed);
-            registerDevice();
+            groupMembershipService.hasSubscription(response.getUserSessionToken(),
+                    subscriptionResponse -> {
+                        isSubscribed = subscriptionResponse.isCineClubMember();
+                        userProvider.loginWithUserSession(response, isSubscribed);
+                        registerDevice();
+                    },
+                    result -> {
+                        errorLogger.logMessage(result.getMessage());
+                        userProvider.loginWithUserSession(response, isSubscribed);
+                        registerDevice();
+                    }
+            );
         } else {
             MfaInfo mfaInfo = response.getMfaInfo();
             if (mfaInfo != null && mfaInfo.isInvokeChallenge() && mfaInfo.isEnabled()) {
