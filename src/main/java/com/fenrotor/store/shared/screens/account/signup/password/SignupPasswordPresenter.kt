@@ -32,13 +32,13 @@ class SignupPasswordPresenter @Inject constructor(
     }
 
     private var isSubscribed: Boolean = false
+    private var pendingLoginResponse: LoginResponse? = null
 
     override fun handleSignUpSuccess(loginResponse: LoginResponse?) {
         if (loginResponse?.result?.status == SIGNED_UP_AND_LOGGED_IN && loginResponse.loginSession?.isAuthenticated == true) {
-            loginResponse.userSessionToken?.let { getUserHasSubscription(it) }
-            userProvider.loginWithUserSession(loginResponse, isSubscribed)
-
-            registerDevice()
+            val token = loginResponse.userSessionToken
+            pendingLoginResponse = loginResponse
+            if (token != null) getUserHasSubscription(token) else completeLogin(loginResponse)
         } else {
             super.handleSignUpSuccess(loginResponse)
         }
@@ -47,9 +47,18 @@ class SignupPasswordPresenter @Inject constructor(
     private fun getUserHasSubscription(token: String) {
         groupMembershipService.hasSubscription(token, {
             isSubscribed = it.isCineClubMember
+            pendingLoginResponse?.let(::completeLogin)
         }, {
             errorLogger.logError(NetworkErrorException(), it)
+            pendingLoginResponse?.let(::completeLogin)
         })
+    }
+
+    private fun completeLogin(loginResponse: LoginResponse) {
+        pendingLoginResponse = null
+        userProvider.loginWithUserSession(loginResponse, isSubscribed)
+
+        registerDevice()
     }
 
     private fun registerDevice() {
