@@ -390,7 +390,7 @@ public class CheckoutPresenter {
 
         if ((selectedGiftCardIndex < 0 && !cards.isEmpty()) || cards.size() <= selectedGiftCardIndex) {
             // Take the first one
-            selectedGiftCardIndex = 0;
+            selectedGiftCardIndex = cards.isEmpty() ? -1 : 0;
         }
 
         if (selectedGiftCardIndex >= 0) {
@@ -512,12 +512,13 @@ public class CheckoutPresenter {
     }
 
     private boolean isPaymentValidBeforeSubmit(CreditCard card, PayPalInformation paypal) {
-        if (card == null || paypal == null) {
+        if (card == null && paypal == null) {
             return false;
         }
 
         float amount = details.getTotalAfterTax();
-        return amount <= 0 || card.getAmountToRedeem() == amount || paypal.getAmountToPay() == amount;
+        return amount <= 0 || (card != null && card.getAmountToRedeem() == amount)
+                || (paypal != null && paypal.getAmountToPay() == amount);
     }
 
 }
