@@ -485,7 +485,7 @@ public class PDPPresenter extends ReactiveSubscriber {
         }
 
         // If casting is not connected, play the downloaded movie if there is one
-        if (movie.getDownloadState() == Movie.DownloadState.COMPLETE) {
+        if (!isPreview && movie.getDownloadState() == Movie.DownloadState.COMPLETE) {
 
             view.launchVideoPlayerForMovie();
 

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -113,6 +114,9 @@ public class DownloadTest {
         PDPActivity page = ProductPageTest.open(CheckoutTest.nextStarted(main));
         StoreTestRunner.waitUntil("the page", page.findViewById(R.id.pdp_main_action)::isEnabled);
         assertTrue(ProductPageTest.texts(page.findViewById(R.id.pdp_download_button)).contains(page.getString(R.string.download_button_complete)));
+        // its trailer is streamed, so offline it asks for a connection
+        page.findViewById(R.id.pdp_secondary_action).performClick();
+        assertEquals(page.getString(R.string.no_internet_connection), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alertTitle)).getText().toString());
         BackendServer.stop();
         page.findViewById(R.id.pdp_main_action).performClick();
         VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class,
