@@ -49,6 +49,6 @@ open class GoogleHelper @Inject constructor(
     }
 
     open fun logout() {
-        if (client != null) client!!.signOut()
+        (client ?: googleClient).signOut()
     }
 }
