@@ -193,6 +193,7 @@ public final class ProtectionSupplier implements ValueSupplier<Protection> {
      */
     @Override
     public final Protection get() {
+        synchronized (ProtectionSupplier.class) {
         int seed = flowSeed;
         int both = seed & 0x1f;
         int either = (seed | 0x1f) & ~both;
@@ -211,11 +212,12 @@ public final class ProtectionSupplier implements ValueSupplier<Protection> {
             protection = buildProtection();
         }
         return protection;
+        }
     }
 
     private Protection buildProtection() {
         PendingValue secondCheckResult = new PendingValue<>();
-        executor.execute(() -> {
+        executor.execute(() -> { synchronized (ProtectionSupplier.class) {
             int state = flowState;
             int both = state & 0x71;
             int either = state ^ 0x71 | both;
@@ -231,13 +233,13 @@ public final class ProtectionSupplier implements ValueSupplier<Protection> {
             } else {
                 secondCheckResult.accept(this.secondCheck.get());
             }
-        });
+        }});
 
         PendingValue thirdCheckResult = new PendingValue<>();
-        executor.execute(() -> fillConfig(thirdCheckResult));
+        executor.execute(() -> { synchronized (ProtectionSupplier.class) { fillConfig(thirdCheckResult); } });
 
         PendingValue firstCheckResult = new PendingValue<>();
-        executor.execute(() -> {
+        executor.execute(() -> { synchronized (ProtectionSupplier.class) {
             int seed = flowSeed;
             int both = seed & 0x57;
             int either = (seed | 0x57) & ~both;
@@ -258,7 +260,7 @@ public final class ProtectionSupplier implements ValueSupplier<Protection> {
                     throw e;
                 }
             }
-        });
+        }});
 
         Protection protection = new Protection(secondCheckResult, thirdCheckResult, firstCheckResult);
         int next = flowState + 13;
