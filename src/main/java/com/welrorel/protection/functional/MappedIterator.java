@@ -97,8 +97,8 @@ public final class MappedIterator<F, T> implements Iterator<T> {
         counter = x % 128;
         var parity = x % 2;
         source.remove();
-        var x2 = counter + 22 - 1;
-        lastState = x2 % 128;
+        var x2 = lastState + 22 - 1;
+        counter = x2 % 128;
 
         if (x2 % 2 == 0) {
             try {
