@@ -85,7 +85,7 @@ public final class Try<T, E extends Exception> implements Iterable<T> {
         stateIndex = index;
         int parity = step % 2;
         E e = error;
-        boolean failed = false;
+        boolean failed = e != null;
         if ((e != null ? 0 : 1) != 1) {
             index += 13;
             counter = index % 128;
