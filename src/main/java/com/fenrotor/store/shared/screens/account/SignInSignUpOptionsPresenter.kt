@@ -88,10 +88,12 @@ class SignInSignUpOptionsPresenter @Inject constructor(
     private fun handleLoginSuccess(loginResponse: LoginResponse?) {
         val loginSession = loginResponse?.loginSession
         if (loginResponse != null && loginSession != null && loginSession.isAuthenticated == true) {
-            loginResponse.userSessionToken?.let { getUserHasSubscription(it) }
-            userProvider.loginWithUserSession(loginResponse, isSubscribed)
+            val completeLogin = {
+                userProvider.loginWithUserSession(loginResponse, isSubscribed)
 
-            registerDevice()
+                registerDevice()
+            }
+            loginResponse.userSessionToken?.let { getUserHasSubscription(it, completeLogin) } ?: completeLogin()
         } else if (loginResponse?.mfaInfo != null &&
             loginResponse.mfaInfo.isInvokeChallenge == true &&
             loginResponse.mfaInfo.isEnabled == true
@@ -114,12 +116,13 @@ class SignInSignUpOptionsPresenter @Inject constructor(
         }
     }
 
-    fun getUserHasSubscription(token: String){
+    fun getUserHasSubscription(token: String, then: () -> Unit){
         groupMembershipService.hasSubscription(token, {
             isSubscribed = it.isCineClubMember
+            then()
         }, {
             errorLogger.logError(NetworkErrorException(), it)
-
+            then()
         })
     }
 
@@ -181,10 +184,12 @@ class SignInSignUpOptionsPresenter @Inject constructor(
     private fun handleSignUpSuccess(loginResponse: LoginResponse?) {
         if (loginResponse?.result?.status == 32) {
             view.loginSucceeded(true)
-            loginResponse?.userSessionToken?.let { getUserHasSubscription(it) }
-            userProvider.loginWithUserSession(loginResponse, isSubscribed)
+            val completeLogin = {
+                userProvider.loginWithUserSession(loginResponse, isSubscribed)
 
-            registerDevice()
+                registerDevice()
+            }
+            loginResponse?.userSessionToken?.let { getUserHasSubscription(it, completeLogin) } ?: completeLogin()
         } else {
             view.showErrorDialog(stringUtils.getString(FoundationR.string.error_dialog_unknown_title), stringUtils.getString(FoundationR.string.error_dialog_unknown_body))
         }

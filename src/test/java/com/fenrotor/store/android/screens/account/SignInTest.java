@@ -26,6 +26,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.HashSet;
 
 import static org.junit.Assert.assertEquals;
@@ -76,6 +80,7 @@ public class SignInTest {
         TextView profileEmail = main.findViewById(R.id.account_profile_email);
         StoreTestRunner.waitUntil("the account tab shows the profile", () -> profileEmail.isShown()
                 && "viewer@moviehouse.example".contentEquals(profileEmail.getText()));
+        waitForTheSavedUserToBeACineClubMember();
     }
 
     /** The latest dialog's message, once a dialog other than {@code before} shows. */
@@ -211,5 +216,18 @@ public class SignInTest {
         TextView profileEmail = main.findViewById(R.id.account_profile_email);
         StoreTestRunner.waitUntil("the account tab shows the profile", () -> profileEmail.isShown()
                 && "viewer@moviehouse.example".contentEquals(profileEmail.getText()));
+        waitForTheSavedUserToBeACineClubMember();
+    }
+
+    /** The saved session keeps the CineClub subscription the server answers for the account. */
+    private static void waitForTheSavedUserToBeACineClubMember() {
+        File user = new File(StoreTestRunner.application().getFilesDir(), "models/user.json");
+        StoreTestRunner.waitUntil("the saved user is a CineClub member", () -> {
+            try {
+                return new String(Files.readAllBytes(user.toPath()), StandardCharsets.UTF_8).contains("\"isCineClubMember\":true");
+            } catch (IOException e) {
+                return false;
+            }
+        });
     }
 }
