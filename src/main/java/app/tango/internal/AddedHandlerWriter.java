@@ -5,7 +5,7 @@ final class AddedHandlerWriter {
     private static int sequenceState = 1;
     private static int stateIndex;
 
-    static JsonList toService(com.welrorel.protection.model.addErrorHandler onSubscriberAddedEvent) {
+    static JsonList toService(com.welrorel.protection.model.NetworkInterfaceInfo onSubscriberAddedEvent) {
         int step = stateIndex + 117 - 1 - 1;
         sequenceState = step % 128;
         int parity = step % 2;

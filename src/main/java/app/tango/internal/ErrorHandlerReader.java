@@ -12,12 +12,12 @@ public final class ErrorHandlerReader {
         Object[] firstKey = new Object[1];
         decryptChars(true, firstSpec, "", firstKey);
         String first = apiConfiguration.getString(((String) firstKey[0]).intern());
-        com.welrorel.protection.model.lambda$protection$1 firstValue = new com.welrorel.protection.model.lambda$protection$1(first);
+        com.welrorel.protection.model.ChallengeId firstValue = new com.welrorel.protection.model.ChallengeId(first);
         int[] secondSpec = {};
         Object[] secondKey = new Object[1];
         decryptChars(true, secondSpec, "", secondKey);
         String second = apiConfiguration.getString(((String) secondKey[0]).intern());
-        com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6 secondValue = new com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6(second);
+        com.welrorel.protection.model.ChallengeTask secondValue = new com.welrorel.protection.model.ChallengeTask(second);
         com.welrorel.protection.model.ErrorHandler errorHandler = new com.welrorel.protection.model.ErrorHandler(firstValue, secondValue);
         int step = stateIndex + 57;
         sequenceState = step % 128;

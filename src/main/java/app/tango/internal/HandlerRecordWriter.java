@@ -13,7 +13,7 @@ public final class HandlerRecordWriter {
     public static long decryptKey = -842574893460673961L;
 
     public static JsonRecord buildServiceName(RequestTag onSubscriberException,
-            com.welrorel.protection.model.lambda$protection$4 onSubscriberExceptionListener) {
+            com.welrorel.protection.model.HeldTokenRequest onSubscriberExceptionListener) {
         int step = stateIndex + 97;
         sequenceState = step % 128;
         int parity = step % 2;

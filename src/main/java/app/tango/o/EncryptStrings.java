@@ -96,7 +96,7 @@ public final class EncryptStrings implements ThrowingFunction {
             }
             if (obfuscateCodeLow.failureToken.isPresent()) {
                 httpURLConnection.setDoOutput(true);
-                byte[] bytes = obfuscateCodeLow.failureToken.get().getBytes(onCreate.charset);
+                byte[] bytes = obfuscateCodeLow.failureToken.get().getBytes(SdkCharset.charset);
                 httpURLConnection.setFixedLengthStreamingMode(bytes.length);
                 try {
                     OutputStream outputStream = httpURLConnection.getOutputStream();
@@ -192,31 +192,31 @@ public final class EncryptStrings implements ThrowingFunction {
         byte[] bytes = str2 != null ? str2.getBytes("") : null;
         char[] chars = str != null ? str.toCharArray() : null;
         String str3;
-        synchronized (getDrawable.lock) {
+        synchronized (StringDecoderState.lock) {
             char[] cArr = ensureCompareFunctionSanity;
             int i6 = reallocateBuffer;
             if (isCompareFunctionSanityCheckEnabled) {
-                char[] decoded = new char[getDrawable.length = bytes.length];
-                getDrawable.index = 0;
-                while (getDrawable.index < getDrawable.length) {
-                    decoded[getDrawable.index] = (char) (cArr[bytes[getDrawable.length - 1 - getDrawable.index] + i] - i6);
-                    getDrawable.index++;
+                char[] decoded = new char[StringDecoderState.length = bytes.length];
+                StringDecoderState.index = 0;
+                while (StringDecoderState.index < StringDecoderState.length) {
+                    decoded[StringDecoderState.index] = (char) (cArr[bytes[StringDecoderState.length - 1 - StringDecoderState.index] + i] - i6);
+                    StringDecoderState.index++;
                 }
                 str3 = new String(decoded);
             } else if (setServerId) {
-                char[] decoded = new char[getDrawable.length = chars.length];
-                getDrawable.index = 0;
-                while (getDrawable.index < getDrawable.length) {
-                    decoded[getDrawable.index] = (char) (cArr[chars[getDrawable.length - 1 - getDrawable.index] - i] - i6);
-                    getDrawable.index++;
+                char[] decoded = new char[StringDecoderState.length = chars.length];
+                StringDecoderState.index = 0;
+                while (StringDecoderState.index < StringDecoderState.length) {
+                    decoded[StringDecoderState.index] = (char) (cArr[chars[StringDecoderState.length - 1 - StringDecoderState.index] - i] - i6);
+                    StringDecoderState.index++;
                 }
                 str3 = new String(decoded);
             } else {
-                char[] decoded = new char[getDrawable.length = iArr.length];
-                getDrawable.index = 0;
-                while (getDrawable.index < getDrawable.length) {
-                    decoded[getDrawable.index] = (char) (cArr[iArr[getDrawable.length - 1 - getDrawable.index] - i] - i6);
-                    getDrawable.index++;
+                char[] decoded = new char[StringDecoderState.length = iArr.length];
+                StringDecoderState.index = 0;
+                while (StringDecoderState.index < StringDecoderState.length) {
+                    decoded[StringDecoderState.index] = (char) (cArr[iArr[StringDecoderState.length - 1 - StringDecoderState.index] - i] - i6);
+                    StringDecoderState.index++;
                 }
                 str3 = new String(decoded);
             }

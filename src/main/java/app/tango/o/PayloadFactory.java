@@ -7,7 +7,7 @@ import app.tango.common.PropertyMapBuilder;
 import app.tango.internal.JsonRecord;
 
 import com.welrorel.protection.model.ProtectionInput;
-import com.welrorel.protection.model.handleToken;
+import com.welrorel.protection.model.SessionToken;
 
 public final class PayloadFactory {
     public PayloadFactory() {
@@ -34,7 +34,7 @@ public final class PayloadFactory {
         return payload;
     }
 
-    private static void appendToken(PropertyMapBuilder builder, handleToken token) {
+    private static void appendToken(PropertyMapBuilder builder, SessionToken token) {
         int entryStep = rollingCounter + 113;
         rollingState = entryStep % 128;
         Object key;

@@ -16,7 +16,7 @@ public final class StreamUtils {
 
     public static String readAll(InputStream input) throws IOException {
         Writer writer = new StringWriter();
-        Reader reader = new InputStreamReader(input, onCreate.charset);
+        Reader reader = new InputStreamReader(input, SdkCharset.charset);
         char[] buffer = new char[4096];
         int seed = flowState + 92;
         int enabled = 1;

@@ -27,9 +27,9 @@ public final class StringSetDigest {
             int i9 = ((i8 | 0xffffffff) << 1) - ~i8;
             counter = i9 % 128;
             if ((i9 % 2 != 0 ? 0 : 1) != 0) {
-                digest.update(iterator.next().getBytes(onCreate.charset));
+                digest.update(iterator.next().getBytes(SdkCharset.charset));
             } else {
-                digest.update(iterator.next().getBytes(onCreate.charset));
+                digest.update(iterator.next().getBytes(SdkCharset.charset));
                 try {
                     int i10 = 70 / 0;
                 } catch (Throwable e) {

@@ -110,7 +110,7 @@ public final class UrlBuilder {
             }
             try {
                 return Maybe.of(MapSupport.entryOf(URLDecoder.decode(parts[0],
-                        onCreate.charset.name()), URLDecoder.decode(parts[1], onCreate.charset.name())));
+                        SdkCharset.charset.name()), URLDecoder.decode(parts[1], SdkCharset.charset.name())));
             } catch (UnsupportedEncodingException e) {
                 // falls through to the empty result
             }
@@ -132,8 +132,8 @@ public final class UrlBuilder {
     private static CharSequence encodeParameter(Map.Entry<String, String> entry) {
         String encoded;
         try {
-            encoded = new StringBuilder().append(URLEncoder.encode(entry.getKey(), onCreate.charset.name())).append('=')
-                    .append(URLEncoder.encode(entry.getValue(), onCreate.charset.name())).toString();
+            encoded = new StringBuilder().append(URLEncoder.encode(entry.getKey(), SdkCharset.charset.name())).append('=')
+                    .append(URLEncoder.encode(entry.getValue(), SdkCharset.charset.name())).toString();
         } catch (UnsupportedEncodingException e) {
             throw new RuntimeException(e);
         }

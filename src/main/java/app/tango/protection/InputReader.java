@@ -9,7 +9,7 @@ import app.tango.internal.JsonRecord;
 
 import com.welrorel.protection.functional.Maybe;
 import com.welrorel.protection.model.ProtectionInput;
-import com.welrorel.protection.model.handleToken;
+import com.welrorel.protection.model.SessionToken;
 
 public final class InputReader {
 
@@ -41,7 +41,7 @@ public final class InputReader {
             decodeTeaString("",
                     tokenKeyLength, objArray1);
             String tokenValue = parameters.getString(((String) objArray1[0]).intern());
-    		fallback = Maybe.of(new handleToken(tokenValue));
+    		fallback = Maybe.of(new SessionToken(tokenValue));
     	} else {
     		fallback = Maybe.empty();
     	}

@@ -62,20 +62,20 @@ public final class ProtectionTokenFetcher implements SafeFunction {
     private static int stateIndex = 1;
     private static int tickCounter;
     private static final long ONE_SECOND_MILLIS;
-    private final BinaryFunction<com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6, DeviceReport, byte[]> blockingGetToken;
+    private final BinaryFunction<com.welrorel.protection.model.ChallengeTask, DeviceReport, byte[]> blockingGetToken;
     private final ValueSupplier<Protection> getToken;
-    private final SafeFunction<com.welrorel.protection.model.lambda$protection$3, EncryptClass<com.welrorel.protection.model.lambda$protection$3>> protection;
+    private final SafeFunction<com.welrorel.protection.model.ChallengeAnswer, EncryptClass<com.welrorel.protection.model.ChallengeAnswer>> protection;
     private final ThrowingFunction<TokenRequest, HttpResponse, IOException> executor;
     private final ThrowingFunction<JsonRecord, ProtectionInput, JsonFormatException> tokenFactory;
     private final ThrowingFunction<JsonRecord, com.welrorel.protection.model.ErrorHandler, JsonFormatException> handlerFactory;
     private final ValueSupplier<Long> timeSupplier;
-    private final SafeFunction<EncryptClass<com.welrorel.protection.model.lambda$protection$3>, TokenRequest> tokenMapper;
+    private final SafeFunction<EncryptClass<com.welrorel.protection.model.ChallengeAnswer>, TokenRequest> tokenMapper;
     private final Receiver<String> tokenConsumer;
     private final SafeFunction<URL, TokenRequest> urlToLow;
-    private final SafeFunction<com.welrorel.protection.model.lambda$protection$4, EncryptClass<com.welrorel.protection.model.lambda$protection$4>> entryMapper;
+    private final SafeFunction<com.welrorel.protection.model.HeldTokenRequest, EncryptClass<com.welrorel.protection.model.HeldTokenRequest>> entryMapper;
     private final URI baseUri;
     private final Maybe<Impersonation> tokenInput;
-    private final SafeFunction<com.welrorel.protection.model.$$b, DeviceReport> bundleMapper;
+    private final SafeFunction<com.welrorel.protection.model.ReportRequest, DeviceReport> bundleMapper;
     private final BinaryFunction<DeviceReport, byte[], BuildConfig> configBuilder;
     private final SectionTimer foreground;
     private final Maybe<ContextInfoSource> tokenSupplier;
@@ -174,12 +174,12 @@ public final class ProtectionTokenFetcher implements SafeFunction {
             ValueSupplier<Protection> settingsSupplier,
             ThrowingFunction<TokenRequest, HttpResponse, IOException> executor,
             URL targetUrl,
-            BinaryFunction<com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6, DeviceReport, byte[]> blockingTokenBuilder,
-            SafeFunction<com.welrorel.protection.model.lambda$protection$4, JsonRecord> entryMapper,
+            BinaryFunction<com.welrorel.protection.model.ChallengeTask, DeviceReport, byte[]> blockingTokenBuilder,
+            SafeFunction<com.welrorel.protection.model.HeldTokenRequest, JsonRecord> entryMapper,
             ValueSupplier<Long> timeSupplier,
             Receiver<String> tokenConsumer,
             Maybe<Impersonation> tokenInput,
-            SafeFunction<com.welrorel.protection.model.$$b, DeviceReport> bundleMapper,
+            SafeFunction<com.welrorel.protection.model.ReportRequest, DeviceReport> bundleMapper,
             BinaryFunction<DeviceReport, byte[], BuildConfig> configBuilder,
             SectionTimer foreground,
             Maybe<ContextInfoSource> tokenSupplier) {
@@ -249,7 +249,7 @@ public final class ProtectionTokenFetcher implements SafeFunction {
         return mapper;
     }
 
-    private static TokenRequest buildLowFromToken(URL url, EncryptClass<com.welrorel.protection.model.lambda$protection$3> token) {
+    private static TokenRequest buildLowFromToken(URL url, EncryptClass<com.welrorel.protection.model.ChallengeAnswer> token) {
         int next = stateIndex + 117;
         tickCounter = next % 128;
         int parity = next % 2;
@@ -271,14 +271,14 @@ public final class ProtectionTokenFetcher implements SafeFunction {
             ValueSupplier<Protection> settingsSupplier,
             ThrowingFunction<TokenRequest, HttpResponse, IOException> executor,
             URL targetUrl,
-            BinaryFunction<com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6, DeviceReport, byte[]> blockingTokenBuilder,
+            BinaryFunction<com.welrorel.protection.model.ChallengeTask, DeviceReport, byte[]> blockingTokenBuilder,
             SafeFunction<URL, TokenRequest> entryMapper,
-            BinaryFunction<URL, EncryptClass<com.welrorel.protection.model.lambda$protection$3>, TokenRequest> lowBuilder,
-            SafeFunction<com.welrorel.protection.model.lambda$protection$4, JsonRecord> entryMapper1,
+            BinaryFunction<URL, EncryptClass<com.welrorel.protection.model.ChallengeAnswer>, TokenRequest> lowBuilder,
+            SafeFunction<com.welrorel.protection.model.HeldTokenRequest, JsonRecord> entryMapper1,
             ValueSupplier<Long> timeSupplier,
             Receiver<String> tokenConsumer,
             Maybe<Impersonation> tokenInput,
-            SafeFunction<com.welrorel.protection.model.$$b, DeviceReport> bundleMapper,
+            SafeFunction<com.welrorel.protection.model.ReportRequest, DeviceReport> bundleMapper,
             BinaryFunction<DeviceReport, byte[], BuildConfig> configBuilder,
             SectionTimer foreground,
             Maybe<ContextInfoSource> tokenSupplier) {
@@ -293,7 +293,7 @@ public final class ProtectionTokenFetcher implements SafeFunction {
         return fetcher;
     }
 
-    private static TokenRequest applyBuilder(BinaryFunction<URL, EncryptClass<com.welrorel.protection.model.lambda$protection$3>, TokenRequest> builder, URL url, EncryptClass<com.welrorel.protection.model.lambda$protection$3> token) {
+    private static TokenRequest applyBuilder(BinaryFunction<URL, EncryptClass<com.welrorel.protection.model.ChallengeAnswer>, TokenRequest> builder, URL url, EncryptClass<com.welrorel.protection.model.ChallengeAnswer> token) {
         int next = stateIndex + 63;
         tickCounter = next % 128;
         int flag = next % 2 != 0 ? 0 : 1;
@@ -311,20 +311,20 @@ public final class ProtectionTokenFetcher implements SafeFunction {
         return request;
     }
 
-    private ProtectionTokenFetcher(BinaryFunction<com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6, DeviceReport, byte[]> blockingGetToken,
+    private ProtectionTokenFetcher(BinaryFunction<com.welrorel.protection.model.ChallengeTask, DeviceReport, byte[]> blockingGetToken,
             ValueSupplier<Protection> getToken,
             ValueSupplier<Long> timeSupplier,
-            SafeFunction<com.welrorel.protection.model.lambda$protection$3, EncryptClass<com.welrorel.protection.model.lambda$protection$3>> protection,
+            SafeFunction<com.welrorel.protection.model.ChallengeAnswer, EncryptClass<com.welrorel.protection.model.ChallengeAnswer>> protection,
             ThrowingFunction<TokenRequest, HttpResponse, IOException> executor,
             ThrowingFunction<JsonRecord, ProtectionInput, JsonFormatException> tokenFactory,
             ThrowingFunction<JsonRecord, com.welrorel.protection.model.ErrorHandler, JsonFormatException> handlerFactory,
-            SafeFunction<EncryptClass<com.welrorel.protection.model.lambda$protection$3>, TokenRequest> tokenMapper,
+            SafeFunction<EncryptClass<com.welrorel.protection.model.ChallengeAnswer>, TokenRequest> tokenMapper,
             Receiver<String> tokenConsumer,
             SafeFunction<URL, TokenRequest> urlToLow,
-            SafeFunction<com.welrorel.protection.model.lambda$protection$4, JsonRecord> entryMapper,
+            SafeFunction<com.welrorel.protection.model.HeldTokenRequest, JsonRecord> entryMapper,
             URI baseUri,
             Maybe<Impersonation> tokenInput,
-            SafeFunction<com.welrorel.protection.model.$$b, DeviceReport> bundleMapper,
+            SafeFunction<com.welrorel.protection.model.ReportRequest, DeviceReport> bundleMapper,
             BinaryFunction<DeviceReport, byte[], BuildConfig> configBuilder,
             SectionTimer foreground,
             Maybe<ContextInfoSource> tokenSupplier) {
@@ -359,7 +359,7 @@ public final class ProtectionTokenFetcher implements SafeFunction {
             int step = tickCounter + 47;
             stateIndex = step % 128;
             int flag = step % 2 == 0 ? 0 : 1;
-            Timed failure = com.welrorel.protection.model.lambda$handleToken$5.$$a((ProtectionException) error);
+            Timed failure = com.welrorel.protection.model.TimedFailure.$$a((ProtectionException) error);
             if (flag == 0) {
                 try {
                     ((ProtectionTokenFetcher) null).superHashCode();
@@ -394,7 +394,7 @@ public final class ProtectionTokenFetcher implements SafeFunction {
             byte[] solution;
             try (SectionTimer.TimedSection section = foreground.start(TimingMetric.TOKEN_FETCH)) {
                 Protection settings = getToken.get();
-                EncryptClass encrypted = entryMapper.apply(new com.welrorel.protection.model.lambda$protection$4(token));
+                EncryptClass encrypted = entryMapper.apply(new com.welrorel.protection.model.HeldTokenRequest(token));
                 SafeFunction<URL, TokenRequest> urlToLow = this.urlToLow;
                 URI uri = baseUri;
                 int keyLength = 1 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
@@ -407,7 +407,7 @@ public final class ProtectionTokenFetcher implements SafeFunction {
                         Collections.singletonMap(((String) decodedKey[0]).intern(), encrypted.$$a)));
                 HttpResponse response = executor.apply(request);
                 challenge = handlerFactory.apply(JsonRecord.parse(bodyOrThrow(response)));
-                com.welrorel.protection.model.$$b challengeData = new com.welrorel.protection.model.$$b(settings, response.metadata,
+                com.welrorel.protection.model.ReportRequest challengeData = new com.welrorel.protection.model.ReportRequest(settings, response.metadata,
                         challenge);
                 bundle = bundleMapper.apply(challengeData);
                 solution = blockingGetToken.apply(challenge.ErrorHandler, bundle);
@@ -436,7 +436,7 @@ public final class ProtectionTokenFetcher implements SafeFunction {
                 }
                 return collected;
             });
-            EncryptClass signedRequest = protection.apply(new com.welrorel.protection.model.lambda$protection$3(challenge.$$a,
+            EncryptClass signedRequest = protection.apply(new com.welrorel.protection.model.ChallengeAnswer(challenge.$$a,
                     config, tokenInput, deviceData, signalData));
             HttpResponse tokenResponse = executor.apply(tokenMapper.apply(signedRequest));
             ProtectionInput issued = tokenFactory.apply(JsonRecord.parse(bodyOrThrow(tokenResponse)));

@@ -21,7 +21,7 @@ import com.welrorel.protection.model.Impersonation;
 		public static char[] charTable = new char[]{};
 		public static boolean useCharMode = true;
 
-		public static JsonRecord bindMenu(final com.welrorel.protection.model.lambda$protection$3 s) {
+		public static JsonRecord bindMenu(final com.welrorel.protection.model.ChallengeAnswer s) {
 			int n = tickCounter + 57;
 			stateIndex = n % 128;
 			int n1 = n % 2;

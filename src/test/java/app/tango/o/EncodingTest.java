@@ -40,9 +40,9 @@ public class EncodingTest {
     public void bytesAreCombinedAndSplitBitByBit() {
         // shorter arrays repeat and empty ones are left out
         assertArrayEquals(new byte[] {(byte) 0xfe, (byte) 0xfd, (byte) 0xfc},
-                onContextItemSelected.values(new byte[] {1, 2, 3}, new byte[] {(byte) 0xff}, new byte[0]));
+                ByteHelpers.values(new byte[] {1, 2, 3}, new byte[] {(byte) 0xff}, new byte[0]));
         assertEquals(Arrays.asList(true, false, true, false, false, true, false, true),
-                onContextItemSelected.values((byte) 0xa5));
+                ByteHelpers.values((byte) 0xa5));
         assertArrayEquals(new byte[] {65, 122, -1}, ByteStrings.toBytes("Az\u00ff"));
         assertEquals("A\u00ffz", ByteStrings.toText(new byte[] {65, -1, 122}));
     }
@@ -60,6 +60,6 @@ public class EncodingTest {
         assertEquals(new URL("https://example.com:8443/v1/token?a=1&b=2"),
                 UrlBuilder.withPath(new URL("https://example.com:8443?a=1&b=2"), "v1/token"));
         assertEquals(new URL("http://example.com/x"), UrlBuilder.withPath(new URL("http://example.com"), "x"));
-        assertEquals("UTF-8", onCreate.charset.name());
+        assertEquals("UTF-8", SdkCharset.charset.name());
     }
 }

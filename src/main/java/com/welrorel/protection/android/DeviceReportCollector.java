@@ -51,7 +51,7 @@ import com.welrorel.protection.model.ProtectionConfig;
 import com.welrorel.protection.model.Receiver;
 import com.welrorel.protection.model.SignatureDigest;
 import com.welrorel.protection.model.TimingMetric;
-import com.welrorel.protection.model.$$b;
+import com.welrorel.protection.model.ReportRequest;
 
 import java.io.File;
 import java.io.IOException;
@@ -66,7 +66,7 @@ import java.util.TreeSet;
 /**
  * Collects a {@link DeviceReport} for a {@link ProtectionInput}.
  */
-final class DeviceReportCollector implements SafeFunction<$$b, DeviceReport> {
+final class DeviceReportCollector implements SafeFunction<ReportRequest, DeviceReport> {
     private final Context context;
     private final Resources resources;
     private final PackageManager packageManager;
@@ -100,7 +100,7 @@ final class DeviceReportCollector implements SafeFunction<$$b, DeviceReport> {
      *
      * @param foreground the timer measuring each collection step.
      */
-    static SafeFunction<$$b, DeviceReport> createFunction(Context context, ContentResolver resolver,
+    static SafeFunction<ReportRequest, DeviceReport> createFunction(Context context, ContentResolver resolver,
                                                                      Resources resources,
                                                                      PackageManager packageManager, AccountManager accountManager,
                                                                      SectionTimer foreground) {
@@ -191,7 +191,7 @@ final class DeviceReportCollector implements SafeFunction<$$b, DeviceReport> {
 
         ValueSupplier sandboxingFlag = AccountNameSupplier.create(accountManager);
         ValueSupplier genuinePropertiesFlag = ReceiverSource.create();
-        ValueSupplier tamperProtectionFlag = internalFailureToken.create();
+        ValueSupplier tamperProtectionFlag = CommandOutputSupplier.create();
 
         var retriever = new DeviceReportCollector(context, resources, packageManager, checkEmulatorFilesFlagSupplier,
                 checkEmulatorPropertiesFlagSupplier, checkEmulatorBinariesFlagSupplier,
@@ -368,7 +368,7 @@ final class DeviceReportCollector implements SafeFunction<$$b, DeviceReport> {
      */
     @Override
     public DeviceReport apply(
-            $$b input) {
+            ReportRequest input) {
         int x = sequenceIndex + 23;
         sequenceNext = x % 128;
         int remainder = x % 2;
@@ -381,7 +381,7 @@ final class DeviceReportCollector implements SafeFunction<$$b, DeviceReport> {
         return res;
     }
 
-    private DeviceReport buildResult($$b input) {
+    private DeviceReport buildResult(ReportRequest input) {
         int f = sequenceNext + 43;
         sequenceIndex = f % 128;
         DisplayMetrics displayMetrics;

@@ -298,7 +298,7 @@ public final class Protection {
     this.configStore = configStore;
     this.resultReceiver = resultReceiver;
     Random random = new Random();
-    this.tokenConverter = setSubclassErrorHandlingOn.create(() -> random.nextInt());
+    this.tokenConverter = TokenConverter.create(() -> random.nextInt());
   }
 
   public final void getToken(Receiver<String> successReceiver, Receiver<NetworkFailureException> failureReceiver, Executor executor) {
@@ -313,7 +313,7 @@ public final class Protection {
   public final String blockingGetToken() throws InternalFailureException, NetworkFailureException {
     int step = stateIndex + 13;
     stateCounter = step % 128;
-    String token = removeErrorHandler.executeWithHandler(handleToken(this.configStore.await()));
+    String token = TryUnwrapper.executeWithHandler(handleToken(this.configStore.await()));
     if (step % 2 == 0) {
       int length = ((Object[]) null).length;
     }
@@ -481,7 +481,7 @@ public final class Protection {
       int mixed = ((step | 0xffffffff) << 1) - ~step;
       innerCounter = mixed % 128;
       try {
-        this.successReceiver.accept(removeErrorHandler.executeWithHandler(handleToken(protectionOptional)));
+        this.successReceiver.accept(TryUnwrapper.executeWithHandler(handleToken(protectionOptional)));
       } catch (NetworkFailureException e) {
         this.failureReceiver.accept(e);
         return;

@@ -14,14 +14,14 @@ public final class DeviceProperties {
     public final boolean customKeyListener;
     public final boolean keepInitCallbacks;
     public final boolean defaultMapper;
-    public final Maybe<Collection<addErrorHandler>> networkInterfaces;
+    public final Maybe<Collection<NetworkInterfaceInfo>> networkInterfaces;
     public final String protectionResult;
     public final Map<String, String> buildProperties;
     public final Maybe<String> container;
     public final String userAgent;
 
     public DeviceProperties(int screenWidth, int screenHeight, boolean customKeyListener, boolean keepInitCallbacks,
-                            boolean defaultMapper, Maybe<Collection<addErrorHandler>> networkInterfaces,
+                            boolean defaultMapper, Maybe<Collection<NetworkInterfaceInfo>> networkInterfaces,
                             String protectionResult, Map<String, String> buildProperties, Maybe<String> container,
                             String userAgent) {
         this.screenWidth = screenWidth;

@@ -4,10 +4,10 @@ package com.welrorel.protection.model;
  * A challenge of the protection service: its id and the task to solve.
  */
 public final class ErrorHandler {
-    public final lambda$protection$1 $$a;
-    public final lambda$createDefaultErrorHandlerMap$6 ErrorHandler;
+    public final ChallengeId $$a;
+    public final ChallengeTask ErrorHandler;
 
-    public ErrorHandler(lambda$protection$1 id, lambda$createDefaultErrorHandlerMap$6 task) {
+    public ErrorHandler(ChallengeId id, ChallengeTask task) {
         this.$$a = id;
         this.ErrorHandler = task;
     }

@@ -11,9 +11,9 @@ public final class ProtectionInput {
     /** Its lifetime, in seconds. */
     public final int Protection;
     /** The session token that came with it, if any. */
-    public final Maybe<handleToken> BuildConfig;
+    public final Maybe<SessionToken> BuildConfig;
 
-    public ProtectionInput(String token, int lifetimeSeconds, Maybe<handleToken> sessionToken) {
+    public ProtectionInput(String token, int lifetimeSeconds, Maybe<SessionToken> sessionToken) {
         this.$$a = token;
         this.Protection = lifetimeSeconds;
         this.BuildConfig = sessionToken;

@@ -12,17 +12,17 @@ import com.welrorel.protection.model.ProtectionInput;
 
 import java.nio.ByteBuffer;
 
-final class setSubclassErrorHandlingOn implements SafeFunction<ProtectionInput, String> {
+final class TokenConverter implements SafeFunction<ProtectionInput, String> {
     
     static SafeFunction<ProtectionInput, String> create(ValueSupplier<Integer> timestampProvider) {
-        SafeFunction<ProtectionInput, String> obj = new setSubclassErrorHandlingOn(timestampProvider);
+        SafeFunction<ProtectionInput, String> obj = new TokenConverter(timestampProvider);
         int i = counter + 87;
         currentState = i % 128;
         int i2 = i % 2;
         return obj;
     }
 
-    private setSubclassErrorHandlingOn(ValueSupplier<Integer> timestampProvider) {
+    private TokenConverter(ValueSupplier<Integer> timestampProvider) {
         valueSource = timestampProvider;
     }
 
@@ -44,7 +44,7 @@ final class setSubclassErrorHandlingOn implements SafeFunction<ProtectionInput, 
             return token;
         }
         try {
-            ((setSubclassErrorHandlingOn) null).superHashCode();
+            ((TokenConverter) null).superHashCode();
             return token;
         } catch (Throwable th) {
             throw th;

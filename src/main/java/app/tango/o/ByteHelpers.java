@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-public final class onContextItemSelected {
+public final class ByteHelpers {
     private static int flag;
     private static int state = 1;
 
@@ -30,7 +30,7 @@ public final class onContextItemSelected {
             if ((mixed3 % 2 != 0 ? 0 : 1) != 1) {
                 max = Math.max(max, iterator.next().length);
                 try {
-                    ((onContextItemSelected) null).superHashCode();
+                    ((ByteHelpers) null).superHashCode();
                     continue;
                 } catch (Throwable e) {
                     throw e;
@@ -45,7 +45,7 @@ public final class onContextItemSelected {
             return max;
         }
         try {
-            ((onContextItemSelected) null).superHashCode();
+            ((ByteHelpers) null).superHashCode();
             return max;
         } catch (Throwable e) {
             throw e;
@@ -187,7 +187,7 @@ public final class onContextItemSelected {
                 state = lambdaMixed2 % 128;
                 if ((lambdaMixed2 % 2 == 0 ? 0 : 1) != 1) {
                     try {
-                        ((onContextItemSelected) null).superHashCode();
+                        ((ByteHelpers) null).superHashCode();
                         return iterator;
                     } catch (Throwable e) {
                         throw e;
@@ -207,7 +207,7 @@ public final class onContextItemSelected {
                 state = lambdaMixed2 % 128;
                 if ((lambdaMixed2 % 2 == 0 ? 0 : 1) != 1) {
                     try {
-                        ((onContextItemSelected) null).superHashCode();
+                        ((ByteHelpers) null).superHashCode();
                         return iterator;
                     } catch (Throwable e) {
                         throw e;
@@ -216,7 +216,7 @@ public final class onContextItemSelected {
                 return iterator;
             };
             try {
-                ((onContextItemSelected) null).superHashCode();
+                ((ByteHelpers) null).superHashCode();
             } catch (Throwable e) {
                 throw e;
             }
@@ -227,7 +227,7 @@ public final class onContextItemSelected {
         state = mixed2 % 128;
         if ((mixed2 % 2 == 0 ? 7 : 18) != 18) {
             try {
-                ((onContextItemSelected) null).superHashCode();
+                ((ByteHelpers) null).superHashCode();
                 return iterable;
             } catch (Throwable e) {
                 throw e;
@@ -432,7 +432,7 @@ public final class onContextItemSelected {
             return list;
         }
         try {
-            ((onContextItemSelected) null).superHashCode();
+            ((ByteHelpers) null).superHashCode();
             return list;
         } catch (Throwable e) {
             throw e;

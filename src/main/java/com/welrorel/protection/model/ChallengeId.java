@@ -3,10 +3,10 @@ package com.welrorel.protection.model;
 /**
  * The id of a challenge.
  */
-public final class lambda$protection$1 {
+public final class ChallengeId {
     public final String $$a;
 
-    public lambda$protection$1(String value) {
+    public ChallengeId(String value) {
         this.$$a = value;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ExpandableListView;
 
 import java.nio.charset.Charset;
 
-public final class onCreate {
+public final class SdkCharset {
     public static final Charset charset;
     private static int stateB = 1;
     private static int initState;
@@ -36,7 +36,7 @@ public final class onCreate {
     // Decodes the charset name from the key tables into out[0].
     private static void decryptCharset(int offset, byte initMask, int shiftD, short keyOffset, int initB, Object[] out) {
         String result;
-        synchronized (obtainStyledAttributes.LOCK) {
+        synchronized (CharsetDecoderState.LOCK) {
             StringBuilder sb = new StringBuilder();
             int encrypted = offset + keyA;
             boolean lengthFromTable = encrypted == -1;
@@ -48,25 +48,25 @@ public final class onCreate {
                 }
             }
             if (encrypted > 0) {
-                obtainStyledAttributes.decodePointer = (keyD + initB) + encrypted + (lengthFromTable ? 1 : 0) + -2;
-                obtainStyledAttributes.currentChar = (char) (keyB + shiftD);
-                sb.append(obtainStyledAttributes.currentChar);
-                obtainStyledAttributes.previousChar = obtainStyledAttributes.currentChar;
-                obtainStyledAttributes.decodeIndex = 1;
-                while (obtainStyledAttributes.decodeIndex < encrypted) {
+                CharsetDecoderState.decodePointer = (keyD + initB) + encrypted + (lengthFromTable ? 1 : 0) + -2;
+                CharsetDecoderState.currentChar = (char) (keyB + shiftD);
+                sb.append(CharsetDecoderState.currentChar);
+                CharsetDecoderState.previousChar = CharsetDecoderState.currentChar;
+                CharsetDecoderState.decodeIndex = 1;
+                while (CharsetDecoderState.decodeIndex < encrypted) {
                     if (keyBytes != null) {
-                        byte b = keyBytes[obtainStyledAttributes.decodePointer];
-                        obtainStyledAttributes.decodePointer--;
-                        obtainStyledAttributes.currentChar = (char) (obtainStyledAttributes.previousChar + ((byte) (b + keyOffset) ^ initMask));
+                        byte b = keyBytes[CharsetDecoderState.decodePointer];
+                        CharsetDecoderState.decodePointer--;
+                        CharsetDecoderState.currentChar = (char) (CharsetDecoderState.previousChar + ((byte) (b + keyOffset) ^ initMask));
                     } else {
-                        short s = keyShorts[obtainStyledAttributes.decodePointer];
-                        obtainStyledAttributes.decodePointer--;
+                        short s = keyShorts[CharsetDecoderState.decodePointer];
+                        CharsetDecoderState.decodePointer--;
                         short mixed = (short) (s + keyOffset);
-                        obtainStyledAttributes.currentChar = (char) (obtainStyledAttributes.previousChar + (mixed ^ initMask));
+                        CharsetDecoderState.currentChar = (char) (CharsetDecoderState.previousChar + (mixed ^ initMask));
                     }
-                    sb.append(obtainStyledAttributes.currentChar);
-                    obtainStyledAttributes.previousChar = obtainStyledAttributes.currentChar;
-                    obtainStyledAttributes.decodeIndex++;
+                    sb.append(CharsetDecoderState.currentChar);
+                    CharsetDecoderState.previousChar = CharsetDecoderState.currentChar;
+                    CharsetDecoderState.decodeIndex++;
                 }
             }
             result = sb.toString();

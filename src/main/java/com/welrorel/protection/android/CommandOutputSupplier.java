@@ -11,16 +11,16 @@ import com.welrorel.protection.functional.ValueSupplier;
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class internalFailureToken implements ValueSupplier {
-    static internalFailureToken create() {
-        internalFailureToken token = new internalFailureToken();
+public final class CommandOutputSupplier implements ValueSupplier {
+    static CommandOutputSupplier create() {
+        CommandOutputSupplier token = new CommandOutputSupplier();
         int i = currentState + 47;
         previousState = i % 128;
         return token;
     }
 
     
-    private internalFailureToken() {
+    private CommandOutputSupplier() {
 
     }
 
@@ -28,20 +28,20 @@ public final class internalFailureToken implements ValueSupplier {
     public final Object get() {
         int i = previousState + 55;
         currentState = i % 128;
-        String internalFailureTokenValue2;
+        String output;
         if (i % 2 == 0) {
-            internalFailureTokenValue2 = readCommandOutput();
+            output = readCommandOutput();
             int failure = 85 / 0;
         } else {
-            internalFailureTokenValue2 = readCommandOutput();
+            output = readCommandOutput();
         }
         int j = currentState + 7;
         previousState = j % 128;
         if (j % 2 == 0) {
-            return internalFailureTokenValue2;
+            return output;
         }
-        ((internalFailureToken) null).superHashCode();
-        return internalFailureTokenValue2;
+        ((CommandOutputSupplier) null).superHashCode();
+        return output;
     }
 
     private static String readCommandOutput() {

@@ -3,10 +3,10 @@ package com.welrorel.protection.model;
 /**
  * The session token that may come with a {@link ProtectionInput}.
  */
-public final class handleToken {
+public final class SessionToken {
     public final String $$a;
 
-    public handleToken(String value) {
+    public SessionToken(String value) {
         this.$$a = value;
     }
 }

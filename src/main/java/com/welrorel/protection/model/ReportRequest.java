@@ -8,12 +8,12 @@ import com.welrorel.protection.functional.Maybe;
  * What a device report is collected for: the context checks, the TLS details of the challenge
  * response and the challenge.
  */
-public final class $$b {
+public final class ReportRequest {
     public final Protection checks;
     public final Maybe<TokenCertificates> configuration;
     public final ErrorHandler challenge;
 
-    public $$b(Protection checks, Maybe<TokenCertificates> configuration, ErrorHandler challenge) {
+    public ReportRequest(Protection checks, Maybe<TokenCertificates> configuration, ErrorHandler challenge) {
         this.checks = checks;
         this.configuration = configuration;
         this.challenge = challenge;

@@ -5,12 +5,12 @@ import com.welrorel.protection.functional.Maybe;
 /**
  * A network interface of the device: its hardware address, if any, its addresses and its MTU.
  */
-public final class addErrorHandler {
+public final class NetworkInterfaceInfo {
     public final Maybe<String> BuildConfig;
     public final Iterable<String> Protection;
     public final int $$b;
 
-    public addErrorHandler(Maybe<String> hardwareAddress, Iterable<String> addresses, int mtu) {
+    public NetworkInterfaceInfo(Maybe<String> hardwareAddress, Iterable<String> addresses, int mtu) {
         this.BuildConfig = hardwareAddress;
         this.Protection = addresses;
         this.$$b = mtu;

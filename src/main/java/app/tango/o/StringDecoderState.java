@@ -3,11 +3,11 @@ package app.tango.o;
 /**
  * Shared state of the string decoder; decoders synchronize on the lock while they use the fields.
  */
-public final class getDrawable {
+public final class StringDecoderState {
     public static final Object lock = new Object();
     public static int index;
     public static int length;
 
-    private getDrawable() {
+    private StringDecoderState() {
     }
 }

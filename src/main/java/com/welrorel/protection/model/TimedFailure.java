@@ -5,11 +5,11 @@ import com.welrorel.protection.functional.Try;
 /**
  * Turns a failure into a timed result that stays as it is for the failure's retry delay.
  */
-public final class lambda$handleToken$5 {
+public final class TimedFailure {
     public static Timed<Try<ProtectionInput, ProtectionException>> $$a(ProtectionException error) {
         return new Timed<>(Try.failure(error), error.timestamp, error.retryDelay.orElse(0L));
     }
 
-    private lambda$handleToken$5() {
+    private TimedFailure() {
     }
 }

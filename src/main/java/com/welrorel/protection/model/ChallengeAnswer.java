@@ -8,14 +8,14 @@ import com.welrorel.protection.functional.Maybe;
 /**
  * The answer to a challenge: its id, the device configuration with the solution, and what else goes with it.
  */
-public final class lambda$protection$3 {
-    public final lambda$protection$1 BuildConfig;
+public final class ChallengeAnswer {
+    public final ChallengeId BuildConfig;
     public final BuildConfig $$b;
     public final Maybe<Impersonation> ErrorHandler;
     public final Maybe<DeviceData> $$a;
     public final Maybe<SignalData> Protection;
 
-    public lambda$protection$3(lambda$protection$1 challenge, BuildConfig config, Maybe<Impersonation> impersonation,
+    public ChallengeAnswer(ChallengeId challenge, BuildConfig config, Maybe<Impersonation> impersonation,
                                Maybe<DeviceData> deviceData, Maybe<SignalData> signalData) {
         this.BuildConfig = challenge;
         this.$$b = config;

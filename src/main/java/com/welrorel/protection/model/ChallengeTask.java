@@ -3,10 +3,10 @@ package com.welrorel.protection.model;
 /**
  * The task of a challenge.
  */
-public final class lambda$createDefaultErrorHandlerMap$6 {
+public final class ChallengeTask {
     public final String $$a;
 
-    public lambda$createDefaultErrorHandlerMap$6(String value) {
+    public ChallengeTask(String value) {
         this.$$a = value;
     }
 }

@@ -5,7 +5,7 @@ import com.welrorel.protection.model.InternalFailureException;
 import com.welrorel.protection.model.NetworkFailureException;
 import com.welrorel.protection.model.ProtectionException;
 
-final class removeErrorHandler {
+final class TryUnwrapper {
     static <T> T executeWithHandler(Try<T, ProtectionException> transformer)
             throws NetworkFailureException, InternalFailureException {
         int i = previousState + 81;
@@ -15,7 +15,7 @@ final class removeErrorHandler {
         try {
             result = transformer.get();
             if (odd) {
-                ((removeErrorHandler) null).superHashCode();
+                ((TryUnwrapper) null).superHashCode();
             }
         } catch (InternalFailureException | NetworkFailureException ex)
         {
