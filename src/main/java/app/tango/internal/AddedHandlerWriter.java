@@ -12,9 +12,9 @@ final class AddedHandlerWriter {
         JsonList service;
         try {
             JsonListBuilder view = JsonListBuilder.create();
-            view.append(onSubscriberAddedEvent.BuildConfig.rawValue());
-            service = view.addNode(JsonListBuilder.create().append(onSubscriberAddedEvent.Protection).build())
-                    .add(Integer.valueOf(onSubscriberAddedEvent.$$b)).build();
+            view.append(onSubscriberAddedEvent.hardwareAddress.rawValue());
+            service = view.addNode(JsonListBuilder.create().append(onSubscriberAddedEvent.addresses).build())
+                    .add(Integer.valueOf(onSubscriberAddedEvent.mtu)).build();
         } catch (JsonFormatException e) {
             return new JsonList();
         }

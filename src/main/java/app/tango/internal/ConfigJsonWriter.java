@@ -36,7 +36,7 @@ public final class ConfigJsonWriter {
                 int entryNext = ((entryStep | 0xffffffff) << 1) - ~entryStep;
                 sequenceState = entryNext % 128;
                 int branch = entryNext % 2 != 0 ? 12 : 15;
-                String text = entry.$$a;
+                String text = entry.digest;
                 if (branch == 12) {
                     try {
                         int length = ((Object[]) null).length;

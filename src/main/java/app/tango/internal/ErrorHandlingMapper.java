@@ -9,7 +9,7 @@ final class ErrorHandlingMapper {
     static JsonList toRecord(Receiver[] receivers) {
         JsonListBuilder builder = JsonListBuilder.create();
         for (Receiver receiver : receivers) {
-            builder.append(receiver.$$a);
+            builder.append(receiver.className);
         }
         return builder.build();
     }

@@ -23,15 +23,15 @@ public final class HandlerRecordWriter {
         Object[] decrypted = new Object[1];
         decryptString("",
                 cpuSign, decrypted);
-        PropertyMapBuilder keyed = builder.putString(((String) decrypted[0]).intern(), onSubscriberException.$$a);
-        onSubscriberExceptionListener.BuildConfig.ifPresent(item -> {
+        PropertyMapBuilder keyed = builder.putString(((String) decrypted[0]).intern(), onSubscriberException.tag);
+        onSubscriberExceptionListener.token.ifPresent(item -> {
             int itemStep = sequenceState + 49;
             stateIndex = itemStep % 128;
             int itemParity = itemStep % 2;
             int itemSeed = TextUtils.getOffsetBefore("", 0) + 1;
             Object[] itemKey = new Object[1];
             decryptString("", itemSeed, itemKey);
-            keyed.putString(((String) itemKey[0]).intern(), item.$$a);
+            keyed.putString(((String) itemKey[0]).intern(), item.token);
             int afterStep = stateIndex + 43;
             sequenceState = afterStep % 128;
             int afterParity = afterStep % 2;

@@ -10,7 +10,7 @@ import com.welrorel.protection.model.ChallengeTask;
  */
 public final class RequestSettings {
     public static BinaryFunction<ChallengeTask, DeviceReport, byte[]> defaults() {
-        return (task, report) -> solve(task.$$a, report);
+        return (task, report) -> solve(task.value, report);
     }
 
     private static native byte[] solve(String task, DeviceReport report);

@@ -21,12 +21,12 @@ public final class PayloadFactory {
         int firstKeyOffset = 127 - TextUtils.indexOf("", "", 0);
         Object[] firstKey = new Object[1];
         decodeString("", null, null, firstKeyOffset, firstKey);
-        PropertyMapBuilder withValue = builder.putString(((String) firstKey[0]).intern(), data.$$a);
+        PropertyMapBuilder withValue = builder.putString(((String) firstKey[0]).intern(), data.token);
         int secondKeyOffset = 126 - android.os.Process.getGidForName("");
         Object[] secondKey = new Object[1];
         decodeString("", null, null, secondKeyOffset, secondKey);
-        PropertyMapBuilder withNumber = withValue.putInt(((String) secondKey[0]).intern(), Integer.valueOf(data.Protection));
-        data.BuildConfig.ifPresent(token -> appendToken(withNumber, token));
+        PropertyMapBuilder withNumber = withValue.putInt(((String) secondKey[0]).intern(), Integer.valueOf(data.lifetimeSeconds));
+        data.sessionToken.ifPresent(token -> appendToken(withNumber, token));
         JsonRecord payload = withNumber.build();
         int exitStep = rollingState + 99;
         rollingCounter = exitStep % 128;
@@ -55,7 +55,7 @@ public final class PayloadFactory {
             key = result[0];
         }
 
-        builder.putString(((String) key).intern(), token.$$a);
+        builder.putString(((String) key).intern(), token.value);
     }
 
     // Rethrows any throwable without declaring it.

@@ -1,7 +1,7 @@
 package app.tango.protection;
 
+import app.tango.internal.ChallengeReader;
 import app.tango.internal.ContextInfoSource;
-import app.tango.internal.ErrorHandlerReader;
 import app.tango.internal.JsonFormatException;
 import app.tango.internal.JsonRecord;
 import app.tango.o.EncryptStrings;
@@ -67,7 +67,7 @@ public final class ProtectionTokenFetcher implements SafeFunction {
     private final SafeFunction<com.welrorel.protection.model.ChallengeAnswer, EncryptClass<com.welrorel.protection.model.ChallengeAnswer>> protection;
     private final ThrowingFunction<TokenRequest, HttpResponse, IOException> executor;
     private final ThrowingFunction<JsonRecord, ProtectionInput, JsonFormatException> tokenFactory;
-    private final ThrowingFunction<JsonRecord, com.welrorel.protection.model.ErrorHandler, JsonFormatException> handlerFactory;
+    private final ThrowingFunction<JsonRecord, com.welrorel.protection.model.Challenge, JsonFormatException> handlerFactory;
     private final ValueSupplier<Long> timeSupplier;
     private final SafeFunction<EncryptClass<com.welrorel.protection.model.ChallengeAnswer>, TokenRequest> tokenMapper;
     private final Receiver<String> tokenConsumer;
@@ -253,7 +253,7 @@ public final class ProtectionTokenFetcher implements SafeFunction {
         int next = stateIndex + 117;
         tickCounter = next % 128;
         int parity = next % 2;
-        TokenRequest request = TokenRequest.createWithFailure(url, buildHeaders(buildConfigHeaders, url), token.$$a);
+        TokenRequest request = TokenRequest.createWithFailure(url, buildHeaders(buildConfigHeaders, url), token.encrypted);
         int after = tickCounter + 61;
         stateIndex = after % 128;
         if ((after % 2 == 0 ? 0 : 1) != 0) {
@@ -284,7 +284,7 @@ public final class ProtectionTokenFetcher implements SafeFunction {
             Maybe<ContextInfoSource> tokenSupplier) {
         ProtectionTokenFetcher fetcher = new ProtectionTokenFetcher(blockingTokenBuilder, settingsSupplier, timeSupplier,
                 PayloadEncryption.wrap(RequestSerializer::bindMenu), executor, InputReader::parse,
-                ErrorHandlerReader::createErrorHandler, signedToken -> applyBuilder(lowBuilder, targetUrl, signedToken), tokenConsumer, entryMapper, entryMapper1,
+                ChallengeReader::createChallenge, signedToken -> applyBuilder(lowBuilder, targetUrl, signedToken), tokenConsumer, entryMapper, entryMapper1,
                 Unchecked.invoke(source -> source.toURI(), targetUrl), tokenInput, bundleMapper, configBuilder,
                 foreground, tokenSupplier);
         int next = stateIndex + 33;
@@ -317,7 +317,7 @@ public final class ProtectionTokenFetcher implements SafeFunction {
             SafeFunction<com.welrorel.protection.model.ChallengeAnswer, EncryptClass<com.welrorel.protection.model.ChallengeAnswer>> protection,
             ThrowingFunction<TokenRequest, HttpResponse, IOException> executor,
             ThrowingFunction<JsonRecord, ProtectionInput, JsonFormatException> tokenFactory,
-            ThrowingFunction<JsonRecord, com.welrorel.protection.model.ErrorHandler, JsonFormatException> handlerFactory,
+            ThrowingFunction<JsonRecord, com.welrorel.protection.model.Challenge, JsonFormatException> handlerFactory,
             SafeFunction<EncryptClass<com.welrorel.protection.model.ChallengeAnswer>, TokenRequest> tokenMapper,
             Receiver<String> tokenConsumer,
             SafeFunction<URL, TokenRequest> urlToLow,
@@ -359,7 +359,7 @@ public final class ProtectionTokenFetcher implements SafeFunction {
             int step = tickCounter + 47;
             stateIndex = step % 128;
             int flag = step % 2 == 0 ? 0 : 1;
-            Timed failure = com.welrorel.protection.model.TimedFailure.$$a((ProtectionException) error);
+            Timed failure = com.welrorel.protection.model.TimedFailure.of((ProtectionException) error);
             if (flag == 0) {
                 try {
                     ((ProtectionTokenFetcher) null).superHashCode();
@@ -389,7 +389,7 @@ public final class ProtectionTokenFetcher implements SafeFunction {
         long startedAt = timeSupplier.get().longValue();
         Timed<ProtectionInput> result;
         try {
-            com.welrorel.protection.model.ErrorHandler challenge;
+            com.welrorel.protection.model.Challenge challenge;
             DeviceReport bundle;
             byte[] solution;
             try (SectionTimer.TimedSection section = foreground.start(TimingMetric.TOKEN_FETCH)) {
@@ -404,13 +404,13 @@ public final class ProtectionTokenFetcher implements SafeFunction {
                 Object[] decodedKey = new Object[1];
                 decodeShifted(keyLength, keyShift, "", true, keyRotation, decodedKey);
                 TokenRequest request = urlToLow.apply(UrlBuilder.addQueryParameters(uri,
-                        Collections.singletonMap(((String) decodedKey[0]).intern(), encrypted.$$a)));
+                        Collections.singletonMap(((String) decodedKey[0]).intern(), encrypted.encrypted)));
                 HttpResponse response = executor.apply(request);
                 challenge = handlerFactory.apply(JsonRecord.parse(bodyOrThrow(response)));
                 com.welrorel.protection.model.ReportRequest challengeData = new com.welrorel.protection.model.ReportRequest(settings, response.metadata,
                         challenge);
                 bundle = bundleMapper.apply(challengeData);
-                solution = blockingGetToken.apply(challenge.ErrorHandler, bundle);
+                solution = blockingGetToken.apply(challenge.task, bundle);
             }
             BuildConfig config = configBuilder.apply(bundle, solution);
             Maybe deviceData = tokenSupplier.map(context -> {
@@ -436,22 +436,22 @@ public final class ProtectionTokenFetcher implements SafeFunction {
                 }
                 return collected;
             });
-            EncryptClass signedRequest = protection.apply(new com.welrorel.protection.model.ChallengeAnswer(challenge.$$a,
+            EncryptClass signedRequest = protection.apply(new com.welrorel.protection.model.ChallengeAnswer(challenge.id,
                     config, tokenInput, deviceData, signalData));
             HttpResponse tokenResponse = executor.apply(tokenMapper.apply(signedRequest));
             ProtectionInput issued = tokenFactory.apply(JsonRecord.parse(bodyOrThrow(tokenResponse)));
-            issued.BuildConfig.map(entry -> {
+            issued.sessionToken.map(entry -> {
                 int step = stateIndex + 13;
                 tickCounter = step % 128;
                 int stepParity = step % 2;
-                String value = entry.$$a;
+                String value = entry.value;
                 int stepAfter = stateIndex + 37;
                 tickCounter = stepAfter % 128;
                 int stepAfterParity = stepAfter % 2;
                 return value;
             }).ifPresent(tokenConsumer);
             result = new Timed<>(issued, startedAt,
-                    TimeUnit.SECONDS.toMillis(issued.Protection));
+                    TimeUnit.SECONDS.toMillis(issued.lifetimeSeconds));
             if (!result.isFresh(timeSupplier.get().longValue())) {
                 throw new NetworkFailureException(initFailure,
                         timeSupplier.get().longValue());

@@ -29,13 +29,13 @@ import com.welrorel.protection.model.Impersonation;
 			int n2 = TextUtils.indexOf("", '0') + 128;
 			Object[] out = new Object[1];
 			decode("", null, null, n2, out);
-			final var mb1 = mb0.putString(((String) out[0]).intern(), s.BuildConfig.$$a);
+			final var mb1 = mb0.putString(((String) out[0]).intern(), s.challenge.value);
 			int n3 = 127 - (ViewConfiguration.getWindowTouchSlop() >> 8);
 			Object[] out1 = new Object[1];
 			decode("", null, null, n3, out1);
-			final var mb = mb1.addVideo(((String) out1[0]).intern(), FieldValue.of(s.$$b).value);
-			s.ErrorHandler.ifPresent(token -> bindToken(mb, token));
-			s.$$a.ifPresent(handler -> {
+			final var mb = mb1.addVideo(((String) out1[0]).intern(), FieldValue.of(s.config).value);
+			s.impersonation.ifPresent(token -> bindToken(mb, token));
+			s.deviceData.ifPresent(handler -> {
 				int m = stateIndex + 93;
 				tickCounter = m % 128;
 				int m1 = m % 2;
@@ -47,7 +47,7 @@ import com.welrorel.protection.model.Impersonation;
 				stateIndex = m3 % 128;
 				int m4 = m3 % 2;
 			});
-			s.Protection.ifPresent(mapper -> bindMapper(mb, mapper));
+			s.signalData.ifPresent(mapper -> bindMapper(mb, mapper));
 			final JsonRecord map = mb.build();
 			int n4 = stateIndex + 123;
 			tickCounter = n4 % 128;
@@ -62,14 +62,14 @@ import com.welrorel.protection.model.Impersonation;
 			}
 		}
 
-		private static void bindToken(final PropertyMapBuilder o, final Impersonation errorHandler) {
+		private static void bindToken(final PropertyMapBuilder o, final Impersonation impersonation) {
 			int n = stateIndex + 95;
 			tickCounter = n % 128;
 			int n1 = n % 2;
 			int n2 = 127 - ExpandableListView.getPackedPositionGroup(0L);
 			Object[] out = new Object[1];
 			decode("", null, null, n2, out);
-			o.putString(((String) out[0]).intern(), errorHandler.$$a);
+			o.putString(((String) out[0]).intern(), impersonation.key);
 			int n3 = stateIndex + 101;
 			tickCounter = n3 % 128;
 			if ((n3 % 2 != 0 ? 0 : 1) != 0) {

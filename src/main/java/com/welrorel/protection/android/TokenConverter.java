@@ -55,7 +55,7 @@ final class TokenConverter implements SafeFunction<ProtectionInput, String> {
         int i = counter + 73;
         currentState = i % 128;
         int i2 = i % 2;
-        String value = o.$$a;
+        String value = o.token;
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
         int rotation = (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 1;
         int shift = (ViewConfiguration.getTapTimeout() >> 16) + 69;
@@ -72,7 +72,7 @@ final class TokenConverter implements SafeFunction<ProtectionInput, String> {
         int intValue = valueSource.get().intValue();
         int i5 = sequence + 1;
         sequence = i5;
-        byte[] array = ByteBuffer.allocate(12).putInt(intValue).putInt(mix(i5, intValue)).putInt(o.Protection).array();
+        byte[] array = ByteBuffer.allocate(12).putInt(intValue).putInt(mix(i5, intValue)).putInt(o.lifetimeSeconds).array();
         StringBuilder sb = new StringBuilder();
         sb.append(value);
         sb.append('.');

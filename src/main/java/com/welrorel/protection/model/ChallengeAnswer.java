@@ -9,18 +9,18 @@ import com.welrorel.protection.functional.Maybe;
  * The answer to a challenge: its id, the device configuration with the solution, and what else goes with it.
  */
 public final class ChallengeAnswer {
-    public final ChallengeId BuildConfig;
-    public final BuildConfig $$b;
-    public final Maybe<Impersonation> ErrorHandler;
-    public final Maybe<DeviceData> $$a;
-    public final Maybe<SignalData> Protection;
+    public final ChallengeId challenge;
+    public final BuildConfig config;
+    public final Maybe<Impersonation> impersonation;
+    public final Maybe<DeviceData> deviceData;
+    public final Maybe<SignalData> signalData;
 
     public ChallengeAnswer(ChallengeId challenge, BuildConfig config, Maybe<Impersonation> impersonation,
                                Maybe<DeviceData> deviceData, Maybe<SignalData> signalData) {
-        this.BuildConfig = challenge;
-        this.$$b = config;
-        this.ErrorHandler = impersonation;
-        this.$$a = deviceData;
-        this.Protection = signalData;
+        this.challenge = challenge;
+        this.config = config;
+        this.impersonation = impersonation;
+        this.deviceData = deviceData;
+        this.signalData = signalData;
     }
 }

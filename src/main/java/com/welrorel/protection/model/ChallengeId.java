@@ -4,9 +4,9 @@ package com.welrorel.protection.model;
  * The id of a challenge.
  */
 public final class ChallengeId {
-    public final String $$a;
+    public final String value;
 
     public ChallengeId(String value) {
-        this.$$a = value;
+        this.value = value;
     }
 }

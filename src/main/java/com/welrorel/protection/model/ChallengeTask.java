@@ -4,9 +4,9 @@ package com.welrorel.protection.model;
  * The task of a challenge.
  */
 public final class ChallengeTask {
-    public final String $$a;
+    public final String value;
 
     public ChallengeTask(String value) {
-        this.$$a = value;
+        this.value = value;
     }
 }

@@ -6,9 +6,9 @@ package com.welrorel.protection.model;
  * @param <T> the type of what was encrypted
  */
 public final class EncryptClass<T> {
-    public final String $$a;
+    public final String encrypted;
 
     public EncryptClass(String encrypted) {
-        this.$$a = encrypted;
+        this.encrypted = encrypted;
     }
 }

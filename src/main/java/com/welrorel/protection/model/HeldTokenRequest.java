@@ -6,9 +6,9 @@ import com.welrorel.protection.functional.Maybe;
  * A token request, with the token held so far, if any.
  */
 public final class HeldTokenRequest {
-    public final Maybe<ProtectionInput> BuildConfig;
+    public final Maybe<ProtectionInput> token;
 
     public HeldTokenRequest(Maybe<ProtectionInput> token) {
-        this.BuildConfig = token;
+        this.token = token;
     }
 }

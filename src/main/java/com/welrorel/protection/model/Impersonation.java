@@ -6,9 +6,9 @@ import app.tango.internal.ImpersonationKey;
  * Asks the service for tokens on behalf of another app, named by its key.
  */
 public final class Impersonation {
-    public final String $$a;
+    public final String key;
 
     public Impersonation(ImpersonationKey key) {
-        this.$$a = key.value;
+        this.key = key.value;
     }
 }

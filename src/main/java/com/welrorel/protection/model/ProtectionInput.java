@@ -7,15 +7,15 @@ import com.welrorel.protection.functional.Maybe;
  */
 public final class ProtectionInput {
     /** The token. */
-    public final String $$a;
+    public final String token;
     /** Its lifetime, in seconds. */
-    public final int Protection;
+    public final int lifetimeSeconds;
     /** The session token that came with it, if any. */
-    public final Maybe<SessionToken> BuildConfig;
+    public final Maybe<SessionToken> sessionToken;
 
     public ProtectionInput(String token, int lifetimeSeconds, Maybe<SessionToken> sessionToken) {
-        this.$$a = token;
-        this.Protection = lifetimeSeconds;
-        this.BuildConfig = sessionToken;
+        this.token = token;
+        this.lifetimeSeconds = lifetimeSeconds;
+        this.sessionToken = sessionToken;
     }
 }

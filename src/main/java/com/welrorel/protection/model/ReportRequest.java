@@ -11,9 +11,9 @@ import com.welrorel.protection.functional.Maybe;
 public final class ReportRequest {
     public final Protection checks;
     public final Maybe<TokenCertificates> configuration;
-    public final ErrorHandler challenge;
+    public final Challenge challenge;
 
-    public ReportRequest(Protection checks, Maybe<TokenCertificates> configuration, ErrorHandler challenge) {
+    public ReportRequest(Protection checks, Maybe<TokenCertificates> configuration, Challenge challenge) {
         this.checks = checks;
         this.configuration = configuration;
         this.challenge = challenge;

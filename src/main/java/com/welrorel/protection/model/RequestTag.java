@@ -4,9 +4,9 @@ package com.welrorel.protection.model;
  * The tag that marks the SDK's request bodies.
  */
 public final class RequestTag {
-    public final String $$a;
+    public final String tag;
 
     public RequestTag(String tag) {
-        this.$$a = tag;
+        this.tag = tag;
     }
 }

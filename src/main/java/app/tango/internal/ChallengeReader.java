@@ -1,12 +1,12 @@
 package app.tango.internal;
 
-public final class ErrorHandlerReader {
+public final class ChallengeReader {
     // Static step counters that steer the opaque branches below.
     private static int stateIndex = 1;
     private static int sequenceState;
     public static char[] encryptedChars = {};
 
-    public static com.welrorel.protection.model.ErrorHandler createErrorHandler(JsonRecord apiConfiguration)
+    public static com.welrorel.protection.model.Challenge createChallenge(JsonRecord apiConfiguration)
             throws JsonFormatException {
         int[] firstSpec = {};
         Object[] firstKey = new Object[1];
@@ -18,15 +18,15 @@ public final class ErrorHandlerReader {
         decryptChars(true, secondSpec, "", secondKey);
         String second = apiConfiguration.getString(((String) secondKey[0]).intern());
         com.welrorel.protection.model.ChallengeTask secondValue = new com.welrorel.protection.model.ChallengeTask(second);
-        com.welrorel.protection.model.ErrorHandler errorHandler = new com.welrorel.protection.model.ErrorHandler(firstValue, secondValue);
+        com.welrorel.protection.model.Challenge challenge = new com.welrorel.protection.model.Challenge(firstValue, secondValue);
         int step = stateIndex + 57;
         sequenceState = step % 128;
         if ((step % 2 != 0 ? 78 : 67) != 78) {
-            return errorHandler;
+            return challenge;
         }
         try {
             int trap = 88 / 0;
-            return errorHandler;
+            return challenge;
         } catch (Throwable e) {
             throw e;
         }
