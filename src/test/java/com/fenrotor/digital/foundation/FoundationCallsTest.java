@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 16: the foundation's own calls and the background work, each as the app's Dagger graph provides it. */
+/** The foundation's own calls and the background work, each as the app's Dagger graph provides it. */
 @RunWith(StoreTestRunner.class)
 public class FoundationCallsTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 5: the launcher is MainActivity; its four tabs turn the pager and set the toolbar title. */
+/** The launcher is MainActivity; its four tabs turn the pager and set the toolbar title. */
 @RunWith(StoreTestRunner.class)
 public class HomeTabsTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * Issue 6: at its start MobileApplication gets an application session from the server and refreshes the genres
+ * At its start MobileApplication gets an application session from the server and refreshes the genres
  * list with it; GenresListProvider then holds the genres of the data file.
  */
 @RunWith(StoreTestRunner.class)

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: the toolbar's search: the overlay, the server's matches page by page, a tap, no result, offline. */
+/** The toolbar's search: the overlay, the server's matches page by page, a tap, no result, offline. */
 @RunWith(StoreTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TextSearchTest {

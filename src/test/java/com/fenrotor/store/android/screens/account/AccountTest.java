@@ -59,7 +59,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13: the account tab, its management pages, log out and the settings, from the launcher. */
+/** The account tab, its management pages, log out and the settings, from the launcher. */
 @RunWith(StoreTestRunner.class)
 public class AccountTest {
 

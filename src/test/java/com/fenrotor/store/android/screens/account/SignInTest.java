@@ -35,7 +35,7 @@ import java.util.HashSet;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: sign in from the Account tab's "Log in". */
+/** Sign in from the Account tab's "Log in". */
 @RunWith(StoreTestRunner.class)
 public class SignInTest {
 

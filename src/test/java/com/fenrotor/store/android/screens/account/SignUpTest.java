@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12: sign up by email, from the Account tab's "Sign up". */
+/** Sign up by email, from the Account tab's "Sign up". */
 @RunWith(StoreTestRunner.class)
 public class SignUpTest {
 

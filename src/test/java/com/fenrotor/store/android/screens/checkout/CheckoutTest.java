@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: buying from the product page: sign in first, the checkout's summary, payment, promo codes. */
+/** Buying from the product page: sign in first, the checkout's summary, payment, promo codes. */
 @RunWith(StoreTestRunner.class)
 @Config(qualifiers = "w360dp-h900dp")
 public class CheckoutTest {

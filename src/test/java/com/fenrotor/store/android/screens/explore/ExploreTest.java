@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: the first-time pager, Explore's billboard and playlists from the server, a playlist's "see all". */
+/** The first-time pager, Explore's billboard and playlists from the server, a playlist's "see all". */
 @RunWith(StoreTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ExploreTest {

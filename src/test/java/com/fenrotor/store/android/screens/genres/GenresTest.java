@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: the Genres tab: the genre picker, a genre's picture, count and titles, the Newest sort, the choice kept. */
+/** The Genres tab: the genre picker, a genre's picture, count and titles, the Newest sort, the choice kept. */
 @RunWith(StoreTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = GenresTest.PhoneMemory.class)
 public class GenresTest {

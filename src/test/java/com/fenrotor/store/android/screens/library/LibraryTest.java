@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: the library tab, logged out, empty, with a paid rental and purchase, and a device removed. */
+/** The library tab, logged out, empty, with a paid rental and purchase, and a device removed. */
 @RunWith(StoreTestRunner.class)
 @Config(qualifiers = "w360dp-h900dp")
 public class LibraryTest {

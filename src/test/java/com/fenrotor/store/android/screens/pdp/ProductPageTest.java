@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: the product page, opened from a box art on the home screen; its plans; a related title; a bundle. */
+/** The product page, opened from a box art on the home screen; its plans; a related title; a bundle. */
 @RunWith(StoreTestRunner.class)
 @Config(qualifiers = "w360dp-h900dp")
 public class ProductPageTest {

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issues 15 and 21: download an owned title for offline, the app's notifications, and the downloaded title offline. */
+/** Download an owned title for offline, the app's notifications, and the downloaded title offline. */
 @RunWith(StoreTestRunner.class)
 public class DownloadTest {
 

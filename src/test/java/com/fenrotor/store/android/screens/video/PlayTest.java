@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14: play a trailer or an owned movie from the product page, and cast. */
+/** Play a trailer or an owned movie from the product page, and cast. */
 @RunWith(StoreTestRunner.class)
 public class PlayTest {
 
