@@ -76,26 +76,27 @@ public final class ConfigStore<T> {
         try {
             value = source.get();
         } catch (RuntimeException | Error e) {
-            List<Receiver<Timed<T>>> failed;
             Timed<T> last;
             synchronized (this) {
                 fetching = false;
                 last = current;
-                failed = new ArrayList<>(waiting);
-                waiting.clear();
             }
-            for (Receiver<Timed<T>> receiver : failed) {
-                receiver.accept(last);
-            }
+            answerWaiting(last);
             throw e;
         } finally {
             synchronized (this) {
                 fetching = false;
             }
         }
-        List<Receiver<Timed<T>>> receivers;
         synchronized (this) {
             current = value;
+        }
+        answerWaiting(value);
+    }
+
+    private void answerWaiting(Timed<T> value) {
+        List<Receiver<Timed<T>>> receivers;
+        synchronized (this) {
             receivers = new ArrayList<>(waiting);
             waiting.clear();
         }

@@ -92,18 +92,10 @@ public class LoginPresenter {
 
     private void handleLoginSuccess(LoginResponse response) {
         if (response.getLoginSession().isAuthenticated()) {
-            groupMembershipService.hasSubscription(response.getUserSessionToken(),
-                    subscriptionResponse -> {
-                        isSubscribed = subscriptionResponse.isCineClubMember();
-                        userProvider.loginWithUserSession(response, isSubscribed);
-                        registerDevice();
-                    },
-                    result -> {
-                        errorLogger.logMessage(result.getMessage());
-                        userProvider.loginWithUserSession(response, isSubscribed);
-                        registerDevice();
-                    }
-            );
+            getUserHasSubscription(response.getUserSessionToken(), () -> {
+                userProvider.loginWithUserSession(response, isSubscribed);
+                registerDevice();
+            });
         } else {
             MfaInfo mfaInfo = response.getMfaInfo();
             if (mfaInfo != null && mfaInfo.isInvokeChallenge() && mfaInfo.isEnabled()) {
@@ -197,10 +189,16 @@ public class LoginPresenter {
         });
     }
 
-    public void getUserHasSubscription(String token) {
+    public void getUserHasSubscription(String token, Runnable then) {
         groupMembershipService.hasSubscription(token,
-                response -> isSubscribed = response.isCineClubMember(),
-                result -> errorLogger.logMessage(result.getMessage())
+                response -> {
+                    isSubscribed = response.isCineClubMember();
+                    then.run();
+                },
+                result -> {
+                    errorLogger.logMessage(result.getMessage());
+                    then.run();
+                }
         );
     }
 

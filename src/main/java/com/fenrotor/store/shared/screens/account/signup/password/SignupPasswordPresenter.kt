@@ -32,33 +32,28 @@ class SignupPasswordPresenter @Inject constructor(
     }
 
     private var isSubscribed: Boolean = false
-    private var pendingLoginResponse: LoginResponse? = null
 
     override fun handleSignUpSuccess(loginResponse: LoginResponse?) {
         if (loginResponse?.result?.status == SIGNED_UP_AND_LOGGED_IN && loginResponse.loginSession?.isAuthenticated == true) {
-            val token = loginResponse.userSessionToken
-            pendingLoginResponse = loginResponse
-            if (token != null) getUserHasSubscription(token) else completeLogin(loginResponse)
+            val completeLogin = {
+                userProvider.loginWithUserSession(loginResponse, isSubscribed)
+
+                registerDevice()
+            }
+            loginResponse.userSessionToken?.let { getUserHasSubscription(it, completeLogin) } ?: completeLogin()
         } else {
             super.handleSignUpSuccess(loginResponse)
         }
     }
 
-    private fun getUserHasSubscription(token: String) {
+    private fun getUserHasSubscription(token: String, then: () -> Unit) {
         groupMembershipService.hasSubscription(token, {
             isSubscribed = it.isCineClubMember
-            pendingLoginResponse?.let(::completeLogin)
+            then()
         }, {
             errorLogger.logError(NetworkErrorException(), it)
-            pendingLoginResponse?.let(::completeLogin)
+            then()
         })
-    }
-
-    private fun completeLogin(loginResponse: LoginResponse) {
-        pendingLoginResponse = null
-        userProvider.loginWithUserSession(loginResponse, isSubscribed)
-
-        registerDevice()
     }
 
     private fun registerDevice() {
