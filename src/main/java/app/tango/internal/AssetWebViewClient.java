@@ -145,7 +145,8 @@ public class AssetWebViewClient extends SystemWebViewClient {
         int i4 = i3 % 2;
     }
 
-    public WebResourceResponse interceptRequest(WebView webView, String str) {
+    @Override
+    public WebResourceResponse shouldInterceptRequest(WebView webView, String str) {
         int i = foundResult + 81;
         addressHex = i % 128;
         int i2 = i % 2;
@@ -172,7 +173,8 @@ public class AssetWebViewClient extends SystemWebViewClient {
         return super.shouldInterceptRequest(webView, str);
     }
 
-    public WebResourceResponse interceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
+    @Override
+    public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
         WebResourceResponse resolveRequest;
         int i = addressHex + 55;
         foundResult = i % 128;

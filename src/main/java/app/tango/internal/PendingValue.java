@@ -44,7 +44,7 @@ public final class PendingValue<T> implements Receiver<T>, ValueSupplier<T> {
         int i = isOnError + 5;
         startPosition = i % 128;
         this.value = Maybe.of(t);
-        notify();
+        notifyAll();
         int i2 = startPosition + 77;
         isOnError = i2 % 128;
         if (i2 % 2 != 0) {

@@ -124,7 +124,8 @@ public class PinningWebViewClient extends SystemWebViewClient {
         int parity = step % 2;
     }
 
-    public WebResourceResponse interceptUrlRequest(WebView view, String url)
+    @Override
+    public WebResourceResponse shouldInterceptRequest(WebView view, String url)
     {
         int next = branchState + 47;
         branchCounter = next % 128;
@@ -154,7 +155,8 @@ public class PinningWebViewClient extends SystemWebViewClient {
         return super.shouldInterceptRequest(view, url);
     }
 
-    public WebResourceResponse interceptResourceRequest(WebView view, WebResourceRequest request)
+    @Override
+    public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request)
     {
         int next = branchCounter + 73;
         branchState = next % 128;

@@ -29,7 +29,8 @@ public class AssetResourceClient extends XWalkCordovaResourceClient {
         this.loader = loader;
     }
 
-    public WebResourceResponse interceptLoadRequest(XWalkView view, String url) {
+    @Override
+    public WebResourceResponse shouldInterceptLoadRequest(XWalkView view, String url) {
         int entryStep = rollingCounter + 95;
         rollingState = entryStep % 128;
         int entryParity = entryStep % 2;

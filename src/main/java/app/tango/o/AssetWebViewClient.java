@@ -86,7 +86,8 @@ public class AssetWebViewClient extends CordovaWebViewClient {
      * @param url The URL to load.
      * @return If an asset is being loaded, the resource represented by the URL. Otherwise, delegate's return value.
      */
-    public WebResourceResponse interceptRequest(WebView view, String url) {
+    @Override
+    public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
         String finalPath;
         String mimeType;
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import app.tango.internal.PendingValue;
+
 import com.welrorel.protection.model.Timed;
 
 import java.util.ArrayList;
@@ -77,5 +79,27 @@ public class TokenCacheTest {
         runQueued();
         assertEquals(List.of("token1", "token2"), answers);
         assertEquals(2, fetches);
+    }
+
+    @Test
+    public void aPendingValueAnswersEveryThreadWaitingForIt() throws InterruptedException {
+        PendingValue<String> pending = new PendingValue<>();
+        List<Thread> readers = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            Thread reader = new Thread(pending::get);
+            reader.setDaemon(true);
+            reader.start();
+            readers.add(reader);
+        }
+        for (Thread reader : readers) {
+            while (reader.getState() != Thread.State.WAITING) {
+                Thread.sleep(1);
+            }
+        }
+        pending.accept("value");
+        for (Thread reader : readers) {
+            reader.join(5000);
+            assertFalse(reader.isAlive());
+        }
     }
 }

@@ -100,4 +100,9 @@ class MfaContactVerificationChallengeFragment : Fragment(R.layout.mfa_challenge_
         this.mfaContactNumber = contactNumber
     }
 
+    override fun showErrorsWithContactNumber(errorMessage: String) {
+        dialogHelper.display(requireContext(), getString(R.string.error_dialog_title),
+            errorMessage.ifEmpty { getString(R.string.error_dialog_unknown_body) })
+    }
+
 }

@@ -11,7 +11,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * The log-in / sign-up sheet: page 0 holds the log-in options, page 1 the sign-up options; each
  * page's switch link turns to the other page.
  */
-class SignInSignUpBottomSheetFragment(private val isLogin: Boolean) : BottomSheetDialogFragment() {
+class SignInSignUpBottomSheetFragment() : BottomSheetDialogFragment() {
+
+    constructor(isLogin: Boolean) : this() {
+        arguments = Bundle().apply { putBoolean("isLogin", isLogin) }
+    }
+
+    private val isLogin get() = requireArguments().getBoolean("isLogin")
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_sign_in_sign_up_bottom_sheet, container, false)

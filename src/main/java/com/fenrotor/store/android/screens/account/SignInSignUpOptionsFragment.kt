@@ -34,8 +34,10 @@ import com.fenrotor.store.shared.social.GoogleHelper
 import com.fenrotor.store.shared.util.IHandleActivityResult
 import javax.inject.Inject
 
-class SignInSignUpOptionsFragment(private val isLogin: Boolean) : Fragment(), SignInSignUpOptionsView,
+class SignInSignUpOptionsFragment : Fragment(), SignInSignUpOptionsView,
     IHandleActivityResult {
+
+    private val isLogin get() = requireArguments().getBoolean("isLogin")
 
     @Inject
     lateinit var googleHelper: GoogleHelper
@@ -59,9 +61,9 @@ class SignInSignUpOptionsFragment(private val isLogin: Boolean) : Fragment(), Si
 
     companion object {
         fun newInstance(isLogin: Boolean) =
-            SignInSignUpOptionsFragment(isLogin).apply {
+            SignInSignUpOptionsFragment().apply {
                 arguments = Bundle().apply {
-
+                    putBoolean("isLogin", isLogin)
                 }
             }
     }

@@ -224,6 +224,9 @@ public class VideoPlayerPresenter extends ReactiveSubscriber {
             } else if (isPreview) {
                 //The preview could not play
                 view.displayTrailerNotAvailableError();
+            } else {
+                //The movie could not play
+                view.displayDashNotAvailableError(movie != null ? movie.getTitle() : "", 0);
             }
         }
     }

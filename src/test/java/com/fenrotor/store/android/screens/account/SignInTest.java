@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fenrotor.store.android.R;
@@ -22,9 +23,11 @@ import com.google.android.material.textfield.TextInputLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -39,6 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(StoreTestRunner.class)
 public class SignInTest {
 
+    static ActivityController<MainActivity> mainController;
     static MainActivity main;
     static LoginActivity login;
 
@@ -53,7 +57,7 @@ public class SignInTest {
 
     /** From the launcher: the Account tab's "Log in" (or "Sign up"); returns the main activity under the sheet. */
     static MainActivity openSheet(boolean logIn) throws Exception {
-        main = StoreTestRunner.<MainActivity>launchLauncherActivity().get();
+        main = (mainController = StoreTestRunner.<MainActivity>launchLauncherActivity()).get();
         ViewPager pager = main.findViewById(R.id.navigation_view_pager);
         ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(3).performClick();
         StoreTestRunner.waitUntil("the account tab", () -> pager.getCurrentItem() == 3);
@@ -61,6 +65,17 @@ public class SignInTest {
         StoreTestRunner.waitUntil("the sheet's main button", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.cineplex_main_button) != null);
         return main;
+    }
+
+    @Test
+    public void theSheetKeepsItsPageWhenTheScreenIsRecreated() throws Exception {
+        openSheet(true);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        mainController.recreate();
+        StoreTestRunner.waitUntil("the log-in page again", () -> ShadowDialog.getLatestDialog() != sheet
+                && ShadowDialog.getLatestDialog().findViewById(R.id.cineplex_main_button) != null);
+        assertEquals(main.getString(R.string.login_with_cineplex), ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(R.id.cineplex_main_button)).getText().toString());
     }
 
     @Test
@@ -190,6 +205,20 @@ public class SignInTest {
         assertEquals("4165550123", ((TextView) mfa.findViewById(R.id.enrolled_phone_no)).getText().toString());
         mfa.findViewById(R.id.challenge_btn_call_me).performClick();
         verifyCode(mfa);
+    }
+
+    @Test
+    public void mfaChallengeShowsWhyNoCodeWasSent() throws Exception {
+        MfaActivity mfa = signInToMfa("mfa@moviehouse.example");
+        StoreTestRunner.waitUntil("the challenge screen", () -> mfa.findViewById(R.id.challenge_btn_text_me) != null);
+        Fragment challenge = mfa.getSupportFragmentManager().getPrimaryNavigationFragment()
+                .getChildFragmentManager().getFragments().get(0);
+        StoreTestRunner.waitUntil("the account's number is looked up",
+                () -> !"".equals(ReflectionHelpers.getField(challenge, "mfaContactNumber")));
+        Dialog before = ShadowDialog.getLatestDialog();
+        BackendServer.stop();
+        mfa.findViewById(R.id.challenge_btn_text_me).performClick();
+        assertEquals("Not Connected", nextDialogMessage(before));
     }
 
     /** The result Google's sign-in screen hands back for an account (that screen can't exist here). */

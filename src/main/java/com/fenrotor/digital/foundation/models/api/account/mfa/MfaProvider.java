@@ -39,10 +39,11 @@ public abstract class MfaProvider {
     public void verifyMfaToken(
             String token,
             boolean trustDevice,
+            Consumer<VerifyMfaTokenResponse> verified,
             Consumer<ApiResult> error
     ) {
         VerifyMfaTokenRequest request = new VerifyMfaTokenRequest(token, trustDevice);
-        apiCaller.verifyMfaToken(request, response -> {}, error);
+        apiCaller.verifyMfaToken(request, verified, error);
     }
 
     public void sendMfaToken(
