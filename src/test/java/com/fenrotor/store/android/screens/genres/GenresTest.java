@@ -2,6 +2,7 @@ package com.fenrotor.store.android.screens.genres;
 
 import android.app.ActivityManager;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -47,6 +48,10 @@ public class GenresTest {
         // first time: the picker with the server's genres
         StoreTestRunner.waitUntil("the genre picker shows", () -> picker.isShown() && child(picker, "Science Fiction") != null);
         assertEquals(10, picker.getAdapter().getItemCount());
+        // the start's genre-list loads (the application's refresh and the tab's own) are answered before the pick
+        StoreTestRunner.waitUntil("the genre lists are answered", () -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(thread -> thread.getName().startsWith("OkHttp http")));
+        shadowOf(Looper.getMainLooper()).idle();
         child(picker, "Drama").performClick();
 
         RecyclerView results = main.findViewById(R.id.genre_results_recycler);
